@@ -1,0 +1,6 @@
+package com.ralviria.backgroundchanger;
+
+/**
+ * Has no members and cannot be subclassed; it carries no behavior.
+ */
+public final class Placeholder {}

@@ -1,0 +1,19 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.view.View;
+
+/**
+ * Forwards any click to openActions; the clicked view is ignored.
+ */
+class ActionClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ActionClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.openActions();
+    }
+}

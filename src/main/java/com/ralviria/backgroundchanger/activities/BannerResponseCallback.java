@@ -1,0 +1,39 @@
+package com.ralviria.backgroundchanger.activities;
+
+import com.ralviria.backgroundchanger.AppConfig;
+import com.ralviria.backgroundchanger.api.ApiCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BannerResponseCallback implements ApiCallback {
+    final BannerFetchTask task;
+
+    BannerResponseCallback(BannerFetchTask bannerFetchTask) {
+        this.task = bannerFetchTask;
+    }
+
+    @Override
+    public void onResponse(int code, String response) {
+        System.out.println("Response-" + response);
+        System.out.println("Code-" + code);
+        try {
+            // Only the first data entry is used; an empty array throws here, so showBanner is
+            // never called.
+            JSONObject json = new JSONObject(response).getJSONArray("data").getJSONObject(0);
+            AppConfig.savedPath = json.getString("banner_image");
+            // If app_link is missing, savedPath has already been replaced but selectedPath keeps
+            // its old value.
+            AppConfig.selectedPath = json.getString("app_link");
+            System.out.println("banner" + AppConfig.savedPath);
+            System.out.println("vv" + AppConfig.selectedPath);
+            this.task.activity.showBanner();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String response) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.os.Bundle;
+
+/**
+ * Subclasses overriding onCreate must call super so g().b() still runs.
+ */
+public class BaseCompatActivity extends android.support.v7.a.u {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        g().b();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralviria.backgroundchanger.activities;
+
+/**
+ * Only resets mainFlag; when that happens depends on who posts this task.
+ */
+class ClearMainFlagTask implements Runnable {
+    final MainActivity activity;
+
+    ClearMainFlagTask(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.mainFlag = false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.view.View;
+
+/**
+ * Dismisses editor.popupDialog as it is at click time.
+ */
+class DismissDialogClickListener implements View.OnClickListener{
+    final ImageEditing editor ;
+
+    DismissDialogClickListener(ImageEditing editor ){
+        this.editor=editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.editor.popupDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.view.View;
+
+/**
+ * GONE hides optionsPanel and also frees its layout space.
+ */
+class HideViewClickListener2 implements View.OnClickListener {
+    final ImageEditing editor ;
+    HideViewClickListener2(ImageEditing editor ) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        editor.optionsPanel.setVisibility(View.GONE);
+    }
+}

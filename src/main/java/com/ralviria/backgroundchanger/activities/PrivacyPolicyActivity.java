@@ -1,0 +1,37 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.ralviria.backgroundchanger.R;
+import com.ralviria.backgroundchanger.AppConfig;
+
+public class PrivacyPolicyActivity extends android.support.v7.a.u {
+
+	private WebView webView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_privacy_policy);
+
+		g().b();
+
+		webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.setWebViewClient(new PrivacyWebViewClient(this));
+		// Loads the URL in AppConfig.shareExtra. MainActivity opens this screen only when that
+		// value is non-empty.
+		webView.loadUrl(AppConfig.shareExtra);
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		finish();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.ralviria.backgroundchanger.activities;
+
+import com.ralviria.backgroundchanger.adapters.MainAppListAdapter;
+
+/**
+ * Sets mainList's adapter; run it on the UI thread, since views can't be touched from others.
+ */
+class SetMainAdapterTask implements Runnable {
+    final MainActivity activity;
+    final MainAppListAdapter adapter;
+
+    SetMainAdapterTask(MainActivity mainActivity, MainAppListAdapter adapter) {
+        this.activity = mainActivity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.mainList.setAdapter(this.adapter);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Swaps slideshowImage1s every 1500 ms; slideshowIndex1s tells PromoAppClickListener2 which image
+ * is showing.
+ */
+class SlideshowTask1s implements Runnable {
+    final SlideshowStarter1s starter;
+    final Handler handler;
+
+    SlideshowTask1s(SlideshowStarter1s slideshowStarter, Handler handler) {
+        this.starter = slideshowStarter;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        Random random = new Random();
+        List list = new ArrayList();
+        // Picks both images in random order; the last one picked stays shown
+        for (int i = 0; i < 2; i++) {
+            Integer valueOf;
+            // nextInt(2) gives 0 or 1; the second pass retries until it draws the other value.
+            do {
+                valueOf = Integer.valueOf(random.nextInt(2));
+            } while (list.contains(valueOf));
+            list.add(valueOf);
+            // slideshowImages1s needs entries at indices 0 and 1.
+            this.starter.activity.slideshowImage1s.setImageResource(this.starter.activity.slideshowImages1s[valueOf.intValue()]);
+            if (valueOf.intValue() == 0) {
+                this.starter.activity.slideshowIndex1s = valueOf;
+            }
+            if (valueOf.intValue() == 1) {
+                this.starter.activity.slideshowIndex1s = valueOf;
+            }
+        }
+        // Repeats until this runnable is removed from the handler.
+        this.handler.postDelayed(this, 1500);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Swaps slideshowImage2s every 2500 ms; slideshowIndex2s tells PromoAppClickListener3 which image
+ * is showing.
+ */
+class SlideshowTask2s implements Runnable {
+    final SlideshowStarter2s starter;
+    final Handler handler;
+
+    SlideshowTask2s(SlideshowStarter2s slideshowStarter, Handler handler) {
+        this.starter = slideshowStarter;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        Random random = new Random();
+        List list = new ArrayList();
+        // Picks both images in random order; the last one picked stays shown
+        for (int i = 0; i < 2; i++) {
+            Integer valueOf;
+            // nextInt(2) gives 0 or 1; the second pass retries until it draws the other value.
+            do {
+                valueOf = Integer.valueOf(random.nextInt(2));
+            } while (list.contains(valueOf));
+            list.add(valueOf);
+            // slideshowImages2s needs entries at indices 0 and 1.
+            this.starter.activity.slideshowImage2s.setImageResource(this.starter.activity.slideshowImages2s[valueOf.intValue()]);
+            if (valueOf.intValue() == 0) {
+                this.starter.activity.slideshowIndex2s = valueOf;
+            }
+            if (valueOf.intValue() == 1) {
+                this.starter.activity.slideshowIndex2s = valueOf;
+            }
+        }
+        // Repeats until this runnable is removed from the handler.
+        this.handler.postDelayed(this, 2500);
+    }
+}

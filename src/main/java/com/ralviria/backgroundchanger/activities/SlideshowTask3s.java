@@ -1,0 +1,46 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Swaps slideshowImage3s every 3000 ms; slideshowIndex3s tells PromoAppClickListener1 which image
+ * is showing.
+ */
+class SlideshowTask3s implements Runnable {
+    final SlideshowStarter3s starter;
+    final Handler handler;
+
+    SlideshowTask3s(SlideshowStarter3s slideshowStarter, Handler handler) {
+        this.starter = slideshowStarter;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        Random random = new Random();
+        List list = new ArrayList();
+        // Picks both images in random order; the last one picked stays shown
+        for (int i = 0; i < 2; i++) {
+            Integer valueOf;
+            // nextInt(2) gives 0 or 1; the second pass retries until it draws the other value.
+            do {
+                valueOf = Integer.valueOf(random.nextInt(2));
+            } while (list.contains(valueOf));
+            list.add(valueOf);
+            // slideshowImages3s needs entries at indices 0 and 1.
+            this.starter.activity.slideshowImage3s.setImageResource(this.starter.activity.slideshowImages3s[valueOf.intValue()]);
+            if (valueOf.intValue() == 0) {
+                this.starter.activity.slideshowIndex3s = valueOf;
+            }
+            if (valueOf.intValue() == 1) {
+                this.starter.activity.slideshowIndex3s = valueOf;
+            }
+        }
+        // Repeats until this runnable is removed from the handler.
+        this.handler.postDelayed(this, 3000);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralviria.backgroundchanger.activities;
+
+import android.view.View;
+
+/**
+ * Shows the controls of whatever editor.currentSticker holds at click time, not of the clicked
+ * view.
+ */
+class StickerClickListener implements View.OnClickListener {
+    final StickerItemClickListener itemListener;
+
+    StickerClickListener(StickerItemClickListener itemclickListener) {
+        itemListener = itemclickListener;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        itemListener.editor.currentSticker.setControlItemsHidden(false);
+    }
+}
