@@ -18,6 +18,8 @@ public class AppConfig {
     public static String selectedPath;
     public static String savedPath;
     public static String appName = "Background Changer";
+    /** The app's folder, relative to the external storage root as createFolder takes it. */
+    public static String saveDirPath = appName;
     public static String shareTitle = "Background Changer";
     public static String storeUrl = "https://play.google.com/store/apps/details?id=com.ralviria.backgroundchanger&hl=en";
 

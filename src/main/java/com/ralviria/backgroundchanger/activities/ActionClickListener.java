@@ -3,7 +3,7 @@ package com.ralviria.backgroundchanger.activities;
 import android.view.View;
 
 /**
- * Forwards any click to openActions; the clicked view is ignored.
+ * Forwards any click to openMoreApps; the clicked view is ignored.
  */
 class ActionClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.openActions();
+        this.activity.openMoreApps();
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralviria.backgroundchanger.R;
-import com.ralviria.backgroundchanger.data.AppData;
-import com.ralviria.backgroundchanger.lists.BackAppListAdapter;
+import com.ralviria.backgroundchanger.api.AppData;
+import com.ralviria.backgroundchanger.adapters.BackAppListAdapter;
 
 /**
  * Exit screen that shows a grid of apps from the shared AppData lists, with yes and no buttons.
@@ -24,7 +24,7 @@ public class BackActivity extends android.support.v7.a.u {
     private void initButtons() {
         yesButton = (TextView) findViewById(R.id.btnYes);
         noButton = (TextView) findViewById(R.id.btnNo);
-        yesButton.setOnClickListener(new ExitAppClickListener(this));
+        yesButton.setOnClickListener(new BackCloseListener(this));
         noButton.setOnClickListener(new ReturnToMainClickListener(this));
     }
 
@@ -33,9 +33,9 @@ public class BackActivity extends android.support.v7.a.u {
      * fetch starts from nothing.
      */
     private void loadAppList() {
-        AppData.appPackages.clear();
-        AppData.appLabels.clear();
-        AppData.appIcons.clear();
+        AppData.backLinks.clear();
+        AppData.backNames.clear();
+        AppData.backIcons.clear();
         new Thread(new BackSplashFetchTask(this)).start();
     }
 
@@ -44,7 +44,7 @@ public class BackActivity extends android.support.v7.a.u {
      * does not take a snapshot.
      */
     final void showGrid() {
-        BackAppListAdapter adapter = new BackAppListAdapter(this, AppData.appIcons, AppData.appPackages, AppData.appLabels);
+        BackAppListAdapter adapter = new BackAppListAdapter(this, AppData.backIcons, AppData.backLinks, AppData.backNames);
         runOnUiThread(new SetBackAdapterTask(this, adapter));
         gridView.setOnItemClickListener(new BackAppLinkItemClickListener(this));
     }
@@ -70,7 +70,7 @@ public class BackActivity extends android.support.v7.a.u {
         gridView = (GridView) findViewById(R.id.gvAppList);
         // Lists already filled earlier in the process are shown at once. Only an empty list starts
         // a fetch.
-        if (AppData.appPackages.size() > 0) {
+        if (AppData.backLinks.size() > 0) {
             showGrid();
         } else {
             loadAppList();

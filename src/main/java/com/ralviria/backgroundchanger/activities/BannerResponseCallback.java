@@ -18,7 +18,7 @@ class BannerResponseCallback implements ApiCallback {
         System.out.println("Response-" + response);
         System.out.println("Code-" + code);
         try {
-            // Only the first data entry is used; an empty array throws here, so showBanner is
+            // Only the first data entry is used; an empty array throws here, so updateUi is
             // never called.
             JSONObject json = new JSONObject(response).getJSONArray("data").getJSONObject(0);
             AppConfig.savedPath = json.getString("banner_image");
@@ -27,7 +27,7 @@ class BannerResponseCallback implements ApiCallback {
             AppConfig.selectedPath = json.getString("app_link");
             System.out.println("banner" + AppConfig.savedPath);
             System.out.println("vv" + AppConfig.selectedPath);
-            this.task.activity.showBanner();
+            this.task.activity.updateUi();
         } catch (JSONException e) {
             e.printStackTrace();
         }

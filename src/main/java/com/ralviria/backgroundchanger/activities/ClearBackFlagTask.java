@@ -1,7 +1,7 @@
 package com.ralviria.backgroundchanger.activities;
 
 /**
- * Only resets exitPending; when that happens depends on who posts this task.
+ * Only resets backPressedOnce; when that happens depends on who posts this task.
  */
 class ClearBackFlagTask implements Runnable {
     final BackActivity activity;
@@ -12,6 +12,6 @@ class ClearBackFlagTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.exitPending = false;
+        this.activity.backPressedOnce = false;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralviria.backgroundchanger.activities;
 
 /**
- * Only resets mainFlag; when that happens depends on who posts this task.
+ * Only resets exitPending; when that happens depends on who posts this task.
  */
 class ClearMainFlagTask implements Runnable {
     final MainActivity activity;
@@ -12,6 +12,6 @@ class ClearMainFlagTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.mainFlag = false;
+        this.activity.exitPending = false;
     }
 }

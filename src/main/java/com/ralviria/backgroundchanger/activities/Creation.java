@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -71,7 +72,7 @@ public class Creation extends android.support.v7.a.u {
     private void loadVideos() {
         // The shared list is cleared first, so repeated resumes do not add the same files again.
         AppConfig.imagePaths.clear();
-        AppConfig.collectImages(new File("/mnt/sdcard/" + AppConfig.appName + "/"));
+        AppConfig.collectImages(new File(Environment.getExternalStorageDirectory(), AppConfig.appName));
     }
 
     @Override

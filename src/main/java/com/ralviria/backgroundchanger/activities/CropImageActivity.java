@@ -30,7 +30,7 @@ public class CropImageActivity extends BaseCompatActivity implements View.OnClic
     public static Boolean invertMask;
     private boolean isCropIdle = true;
 
-    private FrameLayout cropFrame;
+    FrameLayout cropFrame;
     private CropView cropView;
     private Bundle extras;
     private AdView adView;
@@ -44,7 +44,7 @@ public class CropImageActivity extends BaseCompatActivity implements View.OnClic
         cropFrame = (FrameLayout) findViewById(R.id.main_Frm_Crop);
         previewImage = new ImageView(this);
         cropFrame.removeView(previewImage);
-        previewImage.setImageBitmap(MainActivity.selectedBitmap);
+        previewImage.setImageBitmap(MainActivity.bitmap);
         previewImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // Default size when no tracing has been started: 700 wide by 500 high.
         cropHeight = 500;

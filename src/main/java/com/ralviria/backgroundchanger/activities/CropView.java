@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lets the user trace an outline over a scaled copy of MainActivity.selectedBitmap. Closing the
+ * Lets the user trace an outline over a scaled copy of MainActivity.bitmap. Closing the
  * outline turns drawing off and opens the crop confirmation dialog.
  */
 public class CropView extends View implements View.OnTouchListener {
@@ -41,7 +41,7 @@ public class CropView extends View implements View.OnTouchListener {
         setFocusable(true);
         setFocusableInTouchMode(true);
 
-        Bitmap bitmap = MainActivity.selectedBitmap;
+        Bitmap bitmap = MainActivity.bitmap;
         // CropImageActivity's size is used only when both values are positive. Otherwise the view
         // falls back to 700 wide by 500 high.
         if (CropImageActivity.cropHeight > 0 && CropImageActivity.cropWidth > 0) {

@@ -28,7 +28,7 @@ class DeviceTokenReceiver extends BroadcastReceiver {
         // missing device_token sets it to null.
         if (sharedPreferences.getBoolean("sentTokenToServer", false)) {
             AppData.deviceToken = sharedPreferences.getString("device_token", null);
-            Log.d(this.activity.logTag, "onReceive() called with: DEVICE_ID[ " + AppData.deviceToken + " ]");
+            Log.d(this.activity.tag, "onReceive() called with: DEVICE_ID[ " + AppData.deviceToken + " ]");
         }
     }
 }

@@ -78,7 +78,7 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
     private void prepareBitmap() {
         if (CropImageActivity.hasMask) {
             // Mask the scaled image with the path traced in the crop view
-            Bitmap resized = Bitmap.createScaledBitmap(MainActivity.selectedBitmap, CropImageActivity.cropWidth, CropImageActivity.cropHeight, true);
+            Bitmap resized = Bitmap.createScaledBitmap(MainActivity.bitmap, CropImageActivity.cropWidth, CropImageActivity.cropHeight, true);
             Bitmap mask = Bitmap.createBitmap(resized.getWidth(), resized.getHeight(), resized.getConfig());
             Canvas c = new Canvas(mask);
             Paint paint = new Paint();
@@ -101,7 +101,7 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
             c.drawBitmap(resized, 0, 0, paint);
             sourceBitmap = mask;
         } else {
-            sourceBitmap = Bitmap.createScaledBitmap(MainActivity.selectedBitmap, CropImageActivity.cropWidth, CropImageActivity.cropHeight, true);
+            sourceBitmap = Bitmap.createScaledBitmap(MainActivity.bitmap, CropImageActivity.cropWidth, CropImageActivity.cropHeight, true);
         }
     }
 

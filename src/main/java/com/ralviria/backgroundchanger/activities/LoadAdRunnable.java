@@ -14,6 +14,6 @@ class LoadAdRunnable implements Runnable {
     }
     @Override
     public void run() {
-        h_2.a(activity).a(AppConfig.savedPath).a(activity.adView);
+        h_2.a(activity).a(AppConfig.savedPath).a(activity.trendingBannerImage);
     }
 }

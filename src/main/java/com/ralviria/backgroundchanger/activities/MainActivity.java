@@ -37,9 +37,9 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.ralviria.backgroundchanger.AppConfig;
 import com.ralviria.backgroundchanger.PrefsHelper;
 import com.ralviria.backgroundchanger.R;
-import com.ralviria.backgroundchanger.adapter.AppListAdapter;
+import com.ralviria.backgroundchanger.adapters.MainAppListAdapter;
+import com.ralviria.backgroundchanger.api.AppData;
 import com.ralviria.backgroundchanger.gcm_notification.RegistrationIntentService;
-import com.ralviria.backgroundchanger.model.AppListData;
 import com.ralviria.backgroundchanger.utility.HorizontalListView;
 
 import java.io.File;
@@ -73,7 +73,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      * wrote.
      */
     public static Uri imageUri;
-    int counterOne, counterTwo, counterThree, counterFour;
+    int storeIndex, slideshowIndex3s, slideshowIndex1s, slideshowIndex2s;
     public static ArrayList selectedImages = new ArrayList();
 
     LinearLayout bottomLayout, centerLayout,googleNativeLayout,dynamicAppListLayout ;
@@ -84,19 +84,20 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
 
     TextView moreText;
     ImageView trendingBannerImage;
-    ImageView logoApp1Image, logoApp2Image,
-            logoApp3Image, logoApp4Image;
+    ImageView randomImageView, slideshowImage3s,
+            slideshowImage1s, slideshowImage2s;
     private boolean firstRun;
     private BroadcastReceiver registrationReceiver;
 
-    com.facebook.ads.w facebookAd;
+    com.facebook.ads.w nativeAd;
+    LinearLayout nativeAdContainer, adUnitView;
 
     String tag = "Main Activity";
 
-    final int[] thumbsSetOne = new int[]{R.mipmap.a1, R.mipmap.a2};
-    final int[] thumbsSetTwo = new int[]{R.mipmap.a3, R.mipmap.a4};
-    final int[] thumbsSetThree = new int[]{R.mipmap.a5, R.mipmap.a6};
-    final int[] thumbsSetFour = new int[]{R.mipmap.a7, R.mipmap.a8};
+    final int[] randomImages = new int[]{R.mipmap.a1, R.mipmap.a2};
+    final int[] slideshowImages3s = new int[]{R.mipmap.a3, R.mipmap.a4};
+    final int[] slideshowImages1s = new int[]{R.mipmap.a5, R.mipmap.a6};
+    final int[] slideshowImages2s = new int[]{R.mipmap.a7, R.mipmap.a8};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,18 +141,18 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
         /**
          * app link images
          */
-        logoApp1Image = (ImageView) findViewById(R.id.imgLogoApp1);
-        logoApp2Image = (ImageView) findViewById(R.id.imgLogoApp2);
-        logoApp3Image = (ImageView) findViewById(R.id.imgLogoApp3);
-        logoApp4Image = (ImageView) findViewById(R.id.imgLogoApp4);
+        randomImageView = (ImageView) findViewById(R.id.imgLogoApp1);
+        slideshowImage3s = (ImageView) findViewById(R.id.imgLogoApp2);
+        slideshowImage1s = (ImageView) findViewById(R.id.imgLogoApp3);
+        slideshowImage2s = (ImageView) findViewById(R.id.imgLogoApp4);
 
         // Called from onCreate on the UI thread, so each runOnUiThread inside runs at once rather
         // than being queued.
         runUiTasks();
-        logoApp1Image.setOnClickListener(new OpenStoreLinkClickListener(this));
-        logoApp2Image.setOnClickListener(new PromoAppClickListener1(this));
-        logoApp3Image.setOnClickListener(new PromoAppClickListener2(this));
-        logoApp4Image.setOnClickListener(new PromoAppClickListener3(this));
+        randomImageView.setOnClickListener(new OpenStoreLinkClickListener(this));
+        slideshowImage3s.setOnClickListener(new PromoAppClickListener1(this));
+        slideshowImage1s.setOnClickListener(new PromoAppClickListener2(this));
+        slideshowImage2s.setOnClickListener(new PromoAppClickListener3(this));
 
         startBackgroundLoad();
 
@@ -172,11 +173,11 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
             appBannerLayout.setVisibility(View.GONE);
         }
 
-        AppListData.appNames.clear();
-        AppListData.appIcons.clear();
-        AppListData.appLinks.clear();
+        AppData.mainNames.clear();
+        AppData.mainIcons.clear();
+        AppData.mainLinks.clear();
 
-        if (AppListData.appNames.size() > 0)
+        if (AppData.mainNames.size() > 0)
             setupAppList();
         else
             reloadAppData();
@@ -199,9 +200,9 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      * Only the online branch of onCreate calls this, so no native ad request is made offline.
      */
     private void loadFacebookAd() {
-        facebookAd = new com.facebook.ads.w(this, getResources().getString(R.string.native_fb));
-        facebookAd.a(new NativeAdLoadListener(this));
-        facebookAd.a();
+        nativeAd = new com.facebook.ads.w(this, getResources().getString(R.string.native_fb));
+        nativeAd.a(new NativeAdLoadListener(this));
+        nativeAd.a();
     }
 
     /**
@@ -290,7 +291,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      * The adapter is attached through runOnUiThread so this can be called from a worker thread.
      */
     final void setupAppList() {
-        AppListAdapter adapter = new AppListAdapter(this, AppListData.appLinks, AppListData.appNames, AppListData.appIcons);
+        MainAppListAdapter adapter = new MainAppListAdapter(this, AppData.mainLinks, AppData.mainNames, AppData.mainIcons);
         runOnUiThread(new SetMainAdapterTask(this, adapter));
         appListView.setOnItemClickListener(new AppLinkItemClickListener(this));
     }
@@ -299,9 +300,9 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      * The lists are emptied before the worker fills them, so old entries never mix with new ones.
      */
     private void reloadAppData() {
-        AppListData.appNames.clear();
-        AppListData.appIcons.clear();
-        AppListData.appLinks.clear();
+        AppData.mainNames.clear();
+        AppData.mainIcons.clear();
+        AppData.mainLinks.clear();
         Thread t = new Thread(new SplashFetchTask(this));
         t.start();
     }
@@ -420,6 +421,11 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     }
 
     boolean exitPending = false;
+
+    // Leaves the app: home is the first screen of its task, so closing it closes the app
+    final void exitApp() {
+        finish();
+    }
 
     @Override
     public void onBackPressed() {

@@ -15,8 +15,8 @@ class OpenStoreLinkClickListener implements View.OnClickListener{
         // storeIndex follows the image RotateImageRunnable last showed. Any value other than 0 or
         // 1 opens nothing.
         if (activity.storeIndex == 0)
-        MainActivity.openStoreLink(activity,"https://play.google.com/store/apps/details?id=com.example.pipeffect1&hl=en");
+        activity.openLink("https://play.google.com/store/apps/details?id=com.example.pipeffect1&hl=en");
         else if (activity.storeIndex == 1)
-            MainActivity.openStoreLink(activity, "https://play.google.com/store/apps/details?id=com.example.dslr&hl=en");
+            activity.openLink("https://play.google.com/store/apps/details?id=com.example.dslr&hl=en");
     }
 }

@@ -16,9 +16,9 @@ class PromoAppClickListener1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.slideshowIndex3s == 0) {
-            MainActivity.openStoreLink(this.activity, "https://play.google.com/store/apps/details?id=com.fotoglobal.festivalmagicbrush&hl=en");
+            this.activity.openLink("https://play.google.com/store/apps/details?id=com.fotoglobal.festivalmagicbrush&hl=en");
         } else if (this.activity.slideshowIndex3s == 1) {
-            MainActivity.openStoreLink(this.activity, "https://play.google.com/store/apps/details?id=com.fotoglobal.beautyplus&hl=en");
+            this.activity.openLink("https://play.google.com/store/apps/details?id=com.fotoglobal.beautyplus&hl=en");
         }
     }
 }

@@ -16,9 +16,9 @@ class PromoAppClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.slideshowIndex1s == 0) {
-            MainActivity.openStoreLink(this.activity, "https://play.google.com/store/apps/details?id=com.ralviria.phototovideo&hl=en");
+            this.activity.openLink("https://play.google.com/store/apps/details?id=com.ralviria.phototovideo&hl=en");
         } else if (this.activity.slideshowIndex1s == 1) {
-            MainActivity.openStoreLink(this.activity, "https://play.google.com/store/apps/details?id=photovideo.audiovideomixer&hl=en");
+            this.activity.openLink("https://play.google.com/store/apps/details?id=photovideo.audiovideomixer&hl=en");
         }
     }
 }

@@ -16,9 +16,9 @@ class PromoAppClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.slideshowIndex2s == 0) {
-            MainActivity.openStoreLink(this.activity, "https://play.google.com/store/apps/details?id=com.ralviria.threedcollagemaker&hl=en");
+            this.activity.openLink("https://play.google.com/store/apps/details?id=com.ralviria.threedcollagemaker&hl=en");
         } else if (this.activity.slideshowIndex2s == 1) {
-            MainActivity.openStoreLink(this.activity, "https://play.google.com/store/apps/details?id=com.ralviria.photosketch&hl=en");
+            this.activity.openLink("https://play.google.com/store/apps/details?id=com.ralviria.photosketch&hl=en");
         }
     }
 }

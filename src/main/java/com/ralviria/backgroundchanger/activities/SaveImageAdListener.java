@@ -14,6 +14,6 @@ class SaveImageAdListener extends AdListener {
      */
     @Override
     public void a() {
-        this.activity.showSavedImage();
+        this.activity.showInterstitialAd();
     }
 }

@@ -3,7 +3,7 @@ package com.ralviria.backgroundchanger.activities;
 import com.ralviria.backgroundchanger.adapters.MainAppListAdapter;
 
 /**
- * Sets mainList's adapter; run it on the UI thread, since views can't be touched from others.
+ * Sets appListView's adapter; run it on the UI thread, since views can't be touched from others.
  */
 class SetMainAdapterTask implements Runnable {
     final MainActivity activity;
@@ -16,6 +16,6 @@ class SetMainAdapterTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.mainList.setAdapter(this.adapter);
+        this.activity.appListView.setAdapter(this.adapter);
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the AppData.main lists from the response, then calls showPromoApps; onFailure does
+ * Fills the AppData.main lists from the response, then calls setupAppList; onFailure does
  * nothing.
  */
 class SplashAppListCallback implements ApiCallback {
@@ -26,7 +26,7 @@ class SplashAppListCallback implements ApiCallback {
         try {
             JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
             // Lists are only appended, so a repeated response duplicates rows; an empty data array
-            // still reaches showPromoApps.
+            // still reaches setupAppList.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
                 String photo_url = json.getString("app_name");
@@ -42,7 +42,7 @@ class SplashAppListCallback implements ApiCallback {
                 AppData.mainNames.add(photo_url);
                 AppData.mainLinks.add(photo_url2);
             }
-            this.task.activity.showPromoApps();
+            this.task.activity.setupAppList();
         } catch (JSONException e) {
             e.printStackTrace();
         }
