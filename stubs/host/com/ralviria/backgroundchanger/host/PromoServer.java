@@ -61,10 +61,4 @@ public class PromoServer {
             out.write(body);
         }
     }
-
-    // Args: port, data folder. Serves until killed.
-    public static void main(String[] args) throws IOException {
-        PromoServer promo = start(Integer.parseInt(args[0]), new File(args[1]));
-        System.out.println("Promo server at " + promo.url());
-    }
 }
