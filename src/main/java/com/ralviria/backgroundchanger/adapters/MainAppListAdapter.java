@@ -48,19 +48,10 @@ public class MainAppListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return bindApp(context, convertView, parent, icons.get(position), names.get(position));
-    }
-
-    /**
-     * Fills an app row, inflating one when there is none to reuse; BackAppListAdapter's cells use
-     * it too.
-     */
-    static View bindApp(Context context, View convertView, ViewGroup parent, String icon, String name) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.listitem_app, parent, false);
-        ImageView iconView = (ImageView) view.findViewById(R.id.app_icon);
-        h_2.a(context).a(icon).a(iconView);
-        ((TextView) view.findViewById(R.id.app_name)).setText(name);
+        h_2.a(context).a(icons.get(position)).a((ImageView) view.findViewById(R.id.app_icon));
+        ((TextView) view.findViewById(R.id.app_name)).setText(names.get(position));
         return view;
     }
 }

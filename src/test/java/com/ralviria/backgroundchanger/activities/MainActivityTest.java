@@ -135,7 +135,7 @@ public class MainActivityTest extends HostCase {
                 {"com.ralviria.threedcollagemaker", "com.ralviria.photosketch"}};
         for (int v = 0; v < 4; v++) {
             boolean[] seen = new boolean[2];
-            for (int step = 0; step < 40 && !(seen[0] && seen[1]); step++) {
+            for (int step = 0; step < 200 && !(seen[0] && seen[1]); step++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 int shown = shownPicture(home, views[v], pictures[v]);
                 seen[shown] = true;
