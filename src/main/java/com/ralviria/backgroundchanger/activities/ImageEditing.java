@@ -143,11 +143,11 @@ public class ImageEditing extends BaseCompatActivity {
         for (int i = 0; i < filterNames.length; i++) {
             RadioButton choice = new RadioButton(this);
             choice.setText(filterNames[i]);
-            choice.setChecked(i == 0);
             UnaryOperator<ImageView> filter = filters.get(i);
             choice.setOnClickListener(v -> filter.apply(targetView));
             filterGroup.addView(choice);
         }
+        filterGroup.check(filterGroup.getChildAt(0).getId());
 
         findViewById(R.id.btn_save).setOnClickListener(v -> {
             // The picture as it shows, without sticker controls

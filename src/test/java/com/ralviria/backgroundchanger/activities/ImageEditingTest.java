@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -285,6 +286,12 @@ public class ImageEditingTest extends HostCase {
         for (int i = 0; i < choices.getChildCount(); i++) {
             choices.getChildAt(i).performClick();
             offered.add(matrix(editor.targetView));
+            int checked = 0;
+            for (int j = 0; j < choices.getChildCount(); j++) {
+                checked += ((RadioButton) choices.getChildAt(j)).isChecked() ? 1 : 0;
+            }
+            assertEquals(1, checked);
+            assertEquals(choices.getChildAt(i).getId(), choices.getCheckedRadioButtonId());
         }
         assertEquals(expected.size(), choices.getChildCount());
         assertEquals(expected, offered);

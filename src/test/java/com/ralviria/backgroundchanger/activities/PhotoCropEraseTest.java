@@ -270,6 +270,7 @@ public class PhotoCropEraseTest extends HostCase {
         assertEquals(ImageEditing.class.getName(), nextStarted(done).getComponent().getClassName());
         assertEquals(done.findViewById(R.id.main_Frm_Erase).getWidth(), EraseImage.resultBitmap.getWidth());
         assertEquals(Color.RED, EraseImage.resultBitmap.getPixel(5, 5));
+        assertEquals(Color.RED, EraseImage.resultBitmap.getPixel(5, done.sourceBitmap.getHeight() - 1));
     }
 
     private static MotionEvent twoFingers(long now, int action, MotionEvent.PointerProperties[] ids, float apart) {
