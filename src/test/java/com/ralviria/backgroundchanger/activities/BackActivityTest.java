@@ -29,8 +29,13 @@ public class BackActivityTest extends HostCase {
         MainActivity home = MainActivity.class.cast(Robolectric.buildActivity(MainActivity.class).setup().get());
         home.onBackPressed();
         final BackActivity exit = Robolectric.buildActivity(BackActivity.class, nextStarted(home)).setup().get();
-        waitFor(() -> exit.gridView.getChildCount() == AppData.backLinks.size() && exit.gridView.getChildCount() > 0
-                && ((ImageView) exit.gridView.getChildAt(0).findViewById(R.id.app_icon)).getDrawable() != null);
+        waitFor(() -> {
+            if (exit.gridView.getChildCount() != AppData.backLinks.size() || exit.gridView.getChildCount() == 0) return false;
+            for (int i = 0; i < exit.gridView.getChildCount(); i++) {
+                if (((ImageView) exit.gridView.getChildAt(i).findViewById(R.id.app_icon)).getDrawable() == null) return false;
+            }
+            return true;
+        });
         return exit;
     }
 

@@ -61,9 +61,10 @@ public abstract class HostCase {
         server.stop();
     }
 
-    /** Lets the app settle until done answers true (10 s at most). */
+    /** Lets the app settle until done answers true (10 s of real time at most). */
     static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 40 && !done.call(); i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) {
             AppStart.settle(250);
         }
     }

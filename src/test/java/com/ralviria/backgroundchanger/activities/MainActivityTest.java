@@ -62,10 +62,14 @@ public class MainActivityTest extends HostCase {
 
     static MainActivity openHomeSettled() throws Exception {
         final MainActivity home = openHome();
-        waitFor(() -> home.appListView.getChildCount() > 0
-                && ((LinearLayout) child(home.appListView, 0)).getChildCount() == 3
-                && home.trendingBannerImage.getDrawable() != null
-                && AppData.deviceToken != null);
+        waitFor(() -> {
+            if (home.appListView.getChildCount() == 0 || ((LinearLayout) child(home.appListView, 0)).getChildCount() != 3
+                    || home.trendingBannerImage.getDrawable() == null || AppData.deviceToken == null) return false;
+            for (int i = 0; i < 3; i++) {
+                if (((ImageView) child(child(home.appListView, 0), i).findViewById(R.id.app_icon)).getDrawable() == null) return false;
+            }
+            return true;
+        });
         return home;
     }
 
