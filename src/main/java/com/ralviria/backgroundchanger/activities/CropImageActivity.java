@@ -88,13 +88,14 @@ public class CropImageActivity extends BaseCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        cropView = new CropView(this);
-        cropView.setVisibility(LinearLayout.GONE);
-        if (cropView.getVisibility() == LinearLayout.VISIBLE) {
+        // While tracing, back drops the outline and returns to the preview
+        if (!this.isCropIdle) {
             cropView.setVisibility(LinearLayout.GONE);
             cropView.reset();
+            cropButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            this.isCropIdle = true;
             initViews();
-        } else if (cropView.getVisibility() == LinearLayout.GONE) {
+        } else {
             super.onBackPressed();
             Log.i("CropImageActivity", "onBackPressed: ");
         }

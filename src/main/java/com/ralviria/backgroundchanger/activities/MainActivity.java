@@ -396,11 +396,11 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
                         // Scaled to exactly 1000x1000 without keeping the aspect ratio. A
                         // 4000x3000 photo shrinks 4x across and 3x down.
                         bitmap = Bitmap.createScaledBitmap(bitmap, 1000, 1000, false);
+                        startActivity(new Intent(this, CropImageActivity.class));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not read the picture", Toast.LENGTH_SHORT).show();
                     }
-
-                    startActivity(new Intent(this, CropImageActivity.class));
                     break;
                 case 2:
                     // The gallery returns the chosen image's Uri in the result intent. The
@@ -410,11 +410,11 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                         bitmap = Bitmap.createScaledBitmap(bitmap, 1000, 1000, false);
+                        startActivity(new Intent(this, CropImageActivity.class));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not read the picture", Toast.LENGTH_SHORT).show();
                     }
-
-                    startActivity(new Intent(this, CropImageActivity.class));
                     break;
             }
         }
@@ -590,21 +590,21 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
             }
             break;
             case 5: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickFromGallery();
-                } else {
+                } else if (grantResults.length > 0) {
                     if (checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(new String[]{READ_EXTERNAL_STORAGE}, 5);
+                        Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                     }
                 }
             }
             break;
             case 6: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     shareImage();
-                } else {
+                } else if (grantResults.length > 0) {
                     if (checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(new String[]{READ_EXTERNAL_STORAGE}, 6);
+                        Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                     }
                 }
             }

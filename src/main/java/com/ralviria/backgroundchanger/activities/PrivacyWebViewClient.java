@@ -1,5 +1,6 @@
 package com.ralviria.backgroundchanger.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -28,7 +29,11 @@ class PrivacyWebViewClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, "No app can open this link", 0).show();
+        }
         return true;
     }
 }

@@ -18,7 +18,10 @@ class RotateImageRunnable implements Runnable{
 
     @Override
     public void run() {
-
+        // Once home is destroyed the rotation stops, so it no longer holds the screen
+        if (parent.activity.isDestroyed()) {
+            return;
+        }
 
         Random r = new Random();
         List<Integer> randomized = new ArrayList<Integer>();
@@ -42,7 +45,7 @@ class RotateImageRunnable implements Runnable{
                 parent.activity.storeIndex = index;
             }
         }
-        // Reposts itself every 2000 ms and keeps rotating until removed from the handler.
+        // Reposts itself every 2000 ms and keeps rotating until home is destroyed.
         handler.postDelayed(this, 1000 * 2);
 
     }

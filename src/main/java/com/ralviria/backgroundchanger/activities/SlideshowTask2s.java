@@ -21,6 +21,10 @@ class SlideshowTask2s implements Runnable {
 
     @Override
     public void run() {
+        // Once home is destroyed the slideshow stops, so it no longer holds the screen
+        if (this.starter.activity.isDestroyed()) {
+            return;
+        }
         Random random = new Random();
         List list = new ArrayList();
         // Picks both images in random order; the last one picked stays shown
@@ -40,7 +44,7 @@ class SlideshowTask2s implements Runnable {
                 this.starter.activity.slideshowIndex2s = valueOf;
             }
         }
-        // Repeats until this runnable is removed from the handler.
+        // Repeats until home is destroyed.
         this.handler.postDelayed(this, 2500);
     }
 }

@@ -21,6 +21,7 @@ import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,14 +79,19 @@ public class CreationTest extends HostCase {
     }
 
     @Test
-    public void missingStorageIsAskedForAgainUntilGrantedThenListed() throws Exception {
+    public void missingStorageIsAskedForOnEachVisitUntilGrantedThenListed() throws Exception {
         fillFolder();
         PhotoCropEraseTest.deny(Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityController<Creation> screen = Robolectric.buildActivity(Creation.class).setup();
         Creation creation = screen.get();
         assertEquals(5, shadowOf(creation).getLastRequestedPermission().requestCode);
+        answer(creation);
+        assertNull("an interrupted request does nothing", shadowOf(creation).getNextStartedActivity());
+        screen.pause().resume();
         answer(creation, -1);
-        assertEquals(5, shadowOf(creation).getLastRequestedPermission().requestCode);
+        assertToast("Go to settings and enable permissions");
+        assertNull("a denial is not asked again at once", shadowOf(creation).getNextStartedActivity());
+        screen.pause().resume();
         PhotoCropEraseTest.grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         answer(creation, 0);
         screen.pause().resume();

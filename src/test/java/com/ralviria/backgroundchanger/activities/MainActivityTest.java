@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,8 +130,9 @@ public class MainActivityTest extends HostCase {
     }
 
     @Test
-    public void eachPromoPictureChangesAndOpensTheLinkOfThePictureShown() throws Exception {
-        MainActivity home = openHome();
+    public void eachPromoPictureChangesAndOpensTheLinkOfThePictureShownUntilHomeIsGone() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = screen.get();
         ImageView[] views = {home.randomImageView, home.slideshowImage3s, home.slideshowImage1s, home.slideshowImage2s};
         int[][] pictures = {home.randomImages, home.slideshowImages3s, home.slideshowImages1s, home.slideshowImages2s};
         String[][] links = {
@@ -148,6 +151,11 @@ public class MainActivityTest extends HostCase {
             }
             assertTrue("picture " + v + " shows both", seen[0] && seen[1]);
         }
+        screen.pause().stop().destroy();
+        home.storeIndex = home.slideshowIndex3s = home.slideshowIndex1s = home.slideshowIndex2s = -1;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("no picture changes once home is gone", -4,
+                home.storeIndex + home.slideshowIndex3s + home.slideshowIndex1s + home.slideshowIndex2s);
     }
 
     private static int shownPicture(Context context, ImageView view, int[] pictures) {
@@ -184,8 +192,13 @@ public class MainActivityTest extends HostCase {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(home).clickMenuItem(R.id.share);
         assertEquals(6, shadowOf(home).getLastRequestedPermission().requestCode);
+        answer(home);
+        assertNull("an interrupted request does nothing", shadowOf(home).getNextStartedActivity());
+        shadowOf(home).clickMenuItem(R.id.share);
         answer(home, -1);
-        assertEquals(6, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertToast("Go to settings and enable permissions");
+        assertNull("a denial is not asked again at once", shadowOf(home).getNextStartedActivity());
+        shadowOf(home).clickMenuItem(R.id.share);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         answer(home, 0);
         Intent share = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -202,6 +215,9 @@ public class MainActivityTest extends HostCase {
         assertFalse(client.shouldOverrideUrlLoading(web, "https://example.org/terms"));
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:help@example.org"));
         assertEquals("mailto:help@example.org", nextStarted(page).getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:help@example.org"));
+        assertToast("No app can open this link");
     }
 
     @Test

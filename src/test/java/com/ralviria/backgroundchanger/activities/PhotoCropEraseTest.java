@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ralviria.backgroundchanger.MyTouch.MoveTouchListener;
 import com.ralviria.backgroundchanger.R;
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -93,13 +95,22 @@ public class PhotoCropEraseTest extends HostCase {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(home, R.id.ll_Gallery);
         assertEquals(5, shadowOf(home).getLastRequestedPermission().requestCode);
+        answer(home);
+        assertNull("an interrupted request does nothing", shadowOf(home).getNextStartedActivity());
+        click(home, R.id.ll_Gallery);
         answer(home, -1);
-        assertEquals(5, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertToast("Go to settings and enable permissions");
+        assertNull("a denial is not asked again at once", shadowOf(home).getNextStartedActivity());
+        click(home, R.id.ll_Gallery);
         grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         answer(home, 0);
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(2, pick.requestCode);
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(home.getCacheDir(), "gone.png"))));
+        assertToast("Could not read the picture");
+        assertNull("an unreadable pick opens no crop screen", shadowOf(home).getNextStartedActivity());
 
         CropImageActivity crop = pickAndCrop(640, 320);
         assertEquals(1000, MainActivity.bitmap.getWidth());
@@ -131,6 +142,10 @@ public class PhotoCropEraseTest extends HostCase {
         shadowOf(home).receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertSame(before, MainActivity.bitmap);
         assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
+        assertToast("Could not read the picture");
+        assertSame("the camera wrote no file", before, MainActivity.bitmap);
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         picture(new File(output.getPath()), 300, 500);
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
@@ -158,6 +173,24 @@ public class PhotoCropEraseTest extends HostCase {
             assertEquals(inside ? 255 : 0, alphaInside);
             assertEquals(inside ? 0 : 255, alphaOutside);
         }
+    }
+
+    @Test
+    public void backWhileTracingReturnsToThePreviewAndBackThereCloses() throws Exception {
+        CropImageActivity crop = pickAndCrop(400, 400);
+        click(crop, R.id.ll_Crop);
+        touch(crop.cropFrame.getChildAt(0), MotionEvent.ACTION_DOWN, 50, 50);
+        crop.onBackPressed();
+        assertFalse(crop.isFinishing());
+        assertTrue(crop.cropFrame.getChildCount() == 1 && crop.cropFrame.getChildAt(0) instanceof ImageView);
+        assertEquals(0, CropView.points.size());
+        assertEquals(crop.getResources().getColor(R.color.colorPrimary),
+                ((ColorDrawable) crop.findViewById(R.id.ll_Crop).getBackground()).getColor());
+        click(crop, R.id.ll_Crop);
+        assertTrue(crop.cropFrame.getChildAt(0) instanceof CropView);
+        click(crop, R.id.ll_Crop);
+        crop.onBackPressed();
+        assertTrue(crop.isFinishing());
     }
 
     @Test
