@@ -1,7 +1,7 @@
 package com.ralviria.backgroundchanger.activities;
 
-import com.a.a.h_2;
 import com.ralviria.backgroundchanger.AppConfig;
+import com.squareup.picasso.Picasso;
 
 /**
  * Holds the activity so the call can run later from whatever posts this Runnable.
@@ -14,6 +14,6 @@ class LoadAdRunnable implements Runnable {
     }
     @Override
     public void run() {
-        h_2.a(activity).a(AppConfig.savedPath).a(activity.trendingBannerImage);
+        Picasso.with(activity).load(AppConfig.savedPath).into(activity.trendingBannerImage);
     }
 }

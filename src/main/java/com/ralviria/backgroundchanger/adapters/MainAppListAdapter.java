@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
 import com.ralviria.backgroundchanger.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class MainAppListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.listitem_app, parent, false);
-        h_2.a(context).a(icons.get(position)).a((ImageView) view.findViewById(R.id.app_icon));
+        Picasso.with(context).load(icons.get(position)).into((ImageView) view.findViewById(R.id.app_icon));
         ((TextView) view.findViewById(R.id.app_name)).setText(names.get(position));
         return view;
     }
