@@ -10,6 +10,6 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(w ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

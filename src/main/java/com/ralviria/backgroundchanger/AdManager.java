@@ -6,18 +6,16 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.k;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdManager {
 
-    public static l fbBannerAd;
+    public static com.facebook.ads.AdView fbBannerAd;
     public static AdView bannerAd;//for admob
-    public static o fbInterstitialAd;
+    public static InterstitialAd fbInterstitialAd;
 
 
     /**
@@ -27,9 +25,9 @@ public class AdManager {
     public static void showBannerAd(Context context, RelativeLayout lytAdBanner) {
         if (isNetworkAvailable(context)) {
             lytAdBanner.setVisibility(View.VISIBLE);
-            fbBannerAd = new l(context, context.getString(R.string.fb_Banner), k.BANNER_320_50);
+            fbBannerAd = new com.facebook.ads.AdView(context, context.getString(R.string.fb_Banner), AdSize.BANNER_320_50);
             lytAdBanner.addView(fbBannerAd);
-            fbBannerAd.a();
+            fbBannerAd.loadAd();
         } else {
             lytAdBanner.setVisibility(View.GONE);
         }
@@ -42,8 +40,8 @@ public class AdManager {
         bannerAd = adView;
         if (isNetworkAvailable(context)) {
             bannerAd.setVisibility(View.VISIBLE);
-            d_2 adRequest = new f().a();
-            bannerAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            bannerAd.loadAd(adRequest);
         } else {
             bannerAd.setVisibility(View.GONE);
         }
@@ -61,8 +59,8 @@ public class AdManager {
      * Replaces fbInterstitialAd on every call.
      */
     public static void loadInterstitialAd(Context context) {
-        fbInterstitialAd = new o(context, context.getString(R.string.fb_interstitial));
-        fbInterstitialAd.a(new InterstitialListener());
-        fbInterstitialAd.a();
+        fbInterstitialAd = new InterstitialAd(context, context.getString(R.string.fb_interstitial));
+        fbInterstitialAd.setAdListener(new InterstitialListener());
+        fbInterstitialAd.loadAd();
     }
 }

@@ -1,37 +1,37 @@
 package com.ralviria.backgroundchanger;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h;
-import com.facebook.ads.v;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
-final class InterstitialListener implements v {
+final class InterstitialListener implements InterstitialAdListener {
     // Shows the interstitial as soon as it has loaded
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // Reads the shared static rather than the ad argument, so it acts on whichever instance
         // loadInterstitialAd created last.
-        if (AdManager.fbInterstitialAd != null && AdManager.fbInterstitialAd.b()) {
-            AdManager.fbInterstitialAd.c();
+        if (AdManager.fbInterstitialAd != null && AdManager.fbInterstitialAd.isAdLoaded()) {
+            AdManager.fbInterstitialAd.show();
         }
     }
 
     @Override
-    public void a(a_2 ad, h adError) {
+    public void onError(Ad ad, AdError adError) {
 
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
 
     }
 }

@@ -89,7 +89,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     private boolean firstRun;
     private BroadcastReceiver registrationReceiver;
 
-    com.facebook.ads.w nativeAd;
+    com.facebook.ads.NativeAd nativeAd;
     LinearLayout nativeAdContainer, adUnitView;
 
     String tag = "Main Activity";
@@ -114,7 +114,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
             PrefsHelper.putIntPref(getApplicationContext(), "fileCount", 0);
         }
 
-        com.facebook.ads.j.a("YOUR_TEST_DEVICE_HASH");
+        com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
         showAdBanner();
 
@@ -200,9 +200,9 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      * Only the online branch of onCreate calls this, so no native ad request is made offline.
      */
     private void loadFacebookAd() {
-        nativeAd = new com.facebook.ads.w(this, getResources().getString(R.string.native_fb));
-        nativeAd.a(new NativeAdLoadListener(this));
-        nativeAd.a();
+        nativeAd = new com.facebook.ads.NativeAd(this, getResources().getString(R.string.native_fb));
+        nativeAd.setAdListener(new NativeAdLoadListener(this));
+        nativeAd.loadAd();
     }
 
     /**
@@ -222,8 +222,8 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
             layout.setVisibility(View.VISIBLE);
             Log.v("hghjjh", "fdfdgdf");
             NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
-            com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.f().a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
         } else {
             layout.setVisibility(View.GONE);

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the native ad view when a(Ad) fires; the other two callbacks do nothing.
+ * Builds the native ad view when onAdLoaded(Ad) fires; the other two callbacks do nothing.
  */
-class NativeAdLoadListener implements com.facebook.ads.i {
+class NativeAdLoadListener implements com.facebook.ads.AdListener {
     final MainActivity activity;
 
     NativeAdLoadListener(MainActivity mainActivity) {
@@ -28,7 +28,7 @@ class NativeAdLoadListener implements com.facebook.ads.i {
 
     // Inflates the native ad layout and binds the loaded ad to it
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         this.activity.nativeAdContainer = (LinearLayout) this.activity.findViewById(R.id.native_ad_container);
         // Inflated with attachToRoot false so it takes the container's layout params, then added
         // by hand; each call adds another unit.
@@ -40,11 +40,11 @@ class NativeAdLoadListener implements com.facebook.ads.i {
         TextView adSocialContext = (TextView) this.activity.adUnitView.findViewById(R.id.native_ad_social_context);
         TextView adBody = (TextView) this.activity.adUnitView.findViewById(R.id.native_ad_body);
         Button adCallToAction = (Button) this.activity.adUnitView.findViewById(R.id.native_ad_call_to_action);
-        adTitle.setText(this.activity.nativeAd.e());
-        adSocialContext.setText(this.activity.nativeAd.h());
-        adBody.setText(this.activity.nativeAd.f());
-        adCallToAction.setText(this.activity.nativeAd.g());
-        com.facebook.ads.w.a(this.activity.nativeAd.c(), adIcon);
+        adTitle.setText(this.activity.nativeAd.getAdTitle());
+        adSocialContext.setText(this.activity.nativeAd.getAdSocialContext());
+        adBody.setText(this.activity.nativeAd.getAdBody());
+        adCallToAction.setText(this.activity.nativeAd.getAdCallToAction());
+        com.facebook.ads.NativeAd.downloadAndDisplayImage(this.activity.nativeAd.getAdIcon(), adIcon);
         nativeAdMedia.setNativeAd(this.activity.nativeAd);
         ((LinearLayout) this.activity.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this.activity, this.activity.nativeAd, true));
         // Only the title and call-to-action button go in the clickable list passed with the
@@ -52,14 +52,14 @@ class NativeAdLoadListener implements com.facebook.ads.i {
         List<View> clickableViews = new ArrayList();
         clickableViews.add(adTitle);
         clickableViews.add(adCallToAction);
-        this.activity.nativeAd.a(this.activity.nativeAdContainer, clickableViews);
+        this.activity.nativeAd.registerViewForInteraction(this.activity.nativeAdContainer, clickableViews);
     }
 
     @Override
-    public void a(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 }

@@ -19,7 +19,7 @@ import java.io.File;
 public class SaveImage extends android.support.v7.a.u implements View.OnClickListener
 {
 
-	private com.google.android.gms.ads.j interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 	private ImageView homeButton;
 	private ImageView backButton;
@@ -31,22 +31,22 @@ public class SaveImage extends android.support.v7.a.u implements View.OnClickLis
 
 	private void loadInterstitialAd()
 	{
-		interstitialAd = new com.google.android.gms.ads.j(this);
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-		interstitialAd.a(getString(R.string.interstitial_full_screen));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-		com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.f().a();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 
-		interstitialAd.a(new SaveImageAdListener(this));
+		interstitialAd.setAdListener(new SaveImageAdListener(this));
 	}
 
 	final void showInterstitialAd()
 	{
-		if (interstitialAd.a())
+		if (interstitialAd.isLoaded())
 		{
-			interstitialAd.b();
+			interstitialAd.show();
 		}
 	}
 

@@ -10,10 +10,10 @@ class SaveImageAdListener extends AdListener {
     }
 
     /**
-     * When a() fires, SaveImage shows the saved image.
+     * When onAdLoaded() fires, SaveImage shows the saved image.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.activity.showInterstitialAd();
     }
 }

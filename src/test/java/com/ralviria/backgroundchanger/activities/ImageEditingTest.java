@@ -26,7 +26,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ralviria.backgroundchanger.AppConfig;
 import com.ralviria.backgroundchanger.ImageFilters;
 import com.ralviria.backgroundchanger.R;
@@ -377,12 +377,12 @@ public class ImageEditingTest extends HostCase {
         final boolean[] shown = {false};
         Field ad = SaveImage.class.getDeclaredField("interstitialAd");
         ad.setAccessible(true);
-        ad.set(screen, new j(screen) {
-            public boolean a() {
+        ad.set(screen, new InterstitialAd(screen) {
+            public boolean isLoaded() {
                 return true;
             }
 
-            public void b() {
+            public void show() {
                 shown[0] = true;
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner view: an empty view; a(request) (load) does nothing, no network.
+// Stand-in for the ad service's banner view: an empty view; a load does nothing, no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

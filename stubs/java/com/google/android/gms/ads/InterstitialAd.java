@@ -1,38 +1,41 @@
 // Stand-in for the ad service's interstitial: a load reports "loaded" later on the main thread,
-// no network; c() (show) shows nothing.
-package com.facebook.ads;
+// no network; show() shows nothing.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class o implements a_2 {
-    private v listener;
+public class InterstitialAd {
+    private AdListener listener;
     private boolean loaded;
 
-    public o(Context context, String placementId) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(v listener) {
-        this.listener = listener;
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a() {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a(o.this);
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public boolean b() {
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
     }
 }

@@ -11,59 +11,54 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class w implements Ad {
-    private i listener;
+public class NativeAd implements Ad {
+    private AdListener listener;
 
-    public w(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
-    public void a(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(w.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
     }
 
-    // Icon
-    public Bitmap c() {
+    public Bitmap getAdIcon() {
         Bitmap icon = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         icon.eraseColor(0xFF3F51B5);
         return icon;
     }
 
-    // Title
-    public String e() {
+    public String getAdTitle() {
         return "Sample Ad";
     }
 
-    // Body
-    public String f() {
+    public String getAdBody() {
         return "An example advertisement.";
     }
 
-    // Call to action
-    public String g() {
+    public String getAdCallToAction() {
         return "Learn More";
     }
 
-    // Social context
-    public String h() {
+    public String getAdSocialContext() {
         return "Sponsored";
     }
 
-    public static void a(Bitmap icon, ImageView view) {
+    public static void downloadAndDisplayImage(Bitmap icon, ImageView view) {
         view.setImageBitmap(icon);
     }
 
     // Registers the views that take clicks (nothing to do here).
-    public void a(View view, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad service's banner sizes.
 package com.facebook.ads;
 
-public enum k {
+public enum AdSize {
     BANNER_320_50
 }

@@ -1,42 +1,38 @@
 // Stand-in for the ad service's interstitial: a load reports "loaded" later on the main thread,
-// no network; b() (show) shows nothing.
-package com.google.android.gms.ads;
+// no network; show() shows nothing.
+package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
-    private AdListener listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
     private boolean loaded;
 
-    public j(Context context) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    // Ad unit id
-    public void a(String adUnitId) {
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
     }
 
-    public void a(d request) {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });
     }
 
-    public void a(AdListener listener) {
-        this.listener = listener;
-    }
-
-    public boolean a() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
     }
 }
