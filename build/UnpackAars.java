@@ -10,18 +10,25 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Build step: Maven puts no AAR on a class path, so this copies the classes of each AAR's inner
- * classes.jar into a class folder. Usage: java UnpackAars.java AAR_FOLDER CLASS_FOLDER
+ * classes.jar into a class folder, and, given a resource folder, each AAR's res/ into a folder of
+ * its own there (named as the AAR, less ".aar") for aapt.
+ * Usage: java UnpackAars.java AAR_FOLDER CLASS_FOLDER [RES_FOLDER]
  */
 public class UnpackAars {
     public static void main(String[] args) throws IOException {
         Path aars = Paths.get(args[0]);
         Path out = Paths.get(args[1]);
+        Path res = args.length > 2 ? Paths.get(args[2]) : null;
         if (!Files.isDirectory(aars)) {
             return;
         }
         try (DirectoryStream<Path> files = Files.newDirectoryStream(aars, "*.aar")) {
             for (Path aar : files) {
                 try (ZipFile zip = new ZipFile(aar.toFile())) {
+                    if (res != null) {
+                        String name = aar.getFileName().toString();
+                        copyRes(zip, res.resolve(name.substring(0, name.length() - ".aar".length())));
+                    }
                     ZipEntry jar = zip.getEntry("classes.jar");
                     if (jar == null) {
                         continue;
@@ -38,6 +45,17 @@ public class UnpackAars {
                     }
                 }
             }
+        }
+    }
+
+    private static void copyRes(ZipFile zip, Path out) throws IOException {
+        for (ZipEntry e : java.util.Collections.list(zip.entries())) {
+            Path target = out.resolve(e.getName()).normalize();
+            if (e.isDirectory() || !e.getName().startsWith("res/") || !target.startsWith(out)) {
+                continue;
+            }
+            Files.createDirectories(target.getParent());
+            Files.copy(zip.getInputStream(e), target, StandardCopyOption.REPLACE_EXISTING);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.ralviria.backgroundchanger.adapters.BackAppListAdapter;
 /**
  * Exit screen that shows a grid of apps from the shared AppData lists, with yes and no buttons.
  */
-public class BackActivity extends android.support.v7.a.u {
+public class BackActivity extends android.support.v7.app.AppCompatActivity {
 
     private TextView yesButton;
     private TextView noButton;
@@ -66,7 +66,7 @@ public class BackActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_back);
-        g().b();
+        getSupportActionBar().hide();
         gridView = (GridView) findViewById(R.id.gvAppList);
         // Lists already filled earlier in the process are shown at once. Only an empty list starts
         // a fetch.

@@ -5,10 +5,10 @@ import android.os.Bundle;
 /**
  * Subclasses overriding onCreate must call super so g().b() still runs.
  */
-public class BaseCompatActivity extends android.support.v7.a.u {
+public class BaseCompatActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().b();
+        getSupportActionBar().hide();
     }
 }

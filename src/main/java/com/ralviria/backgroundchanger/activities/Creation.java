@@ -22,7 +22,7 @@ import java.util.Collections;
  * Lists saved images from the app folder in descending path order. When there are none, it shows
  * an empty-state image instead.
  */
-public class Creation extends android.support.v7.a.u {
+public class Creation extends android.support.v7.app.AppCompatActivity {
 
     private ImageView emptyImage;
     private ListView listView;
@@ -85,7 +85,7 @@ public class Creation extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
-        g().b();
+        getSupportActionBar().hide();
     }
 
     @Override

@@ -57,7 +57,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
  * read it through the static bitmap and imageUri. Ads and promoted-app links are shown only when a
  * network is present.
  */
-public class MainActivity extends android.support.v7.a.u implements View.OnClickListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     private LinearLayout galleryButton;
     private LinearLayout cameraButton;
@@ -102,7 +102,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
@@ -541,11 +541,11 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     }
 
     private void showPermissionDialog(String message, DialogInterface.OnClickListener okListener) {
-        new android.support.v7.a.t(this)
-                .b(message)
-                .a("OK", okListener)
-                .b("Cancel", okListener)
-                .b()
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton("OK", okListener)
+                .setNegativeButton("Cancel", okListener)
+                .create()
                 .show();
     }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.ralviria.backgroundchanger.R;
 import com.ralviria.backgroundchanger.AppConfig;
 
-public class PrivacyPolicyActivity extends android.support.v7.a.u {
+public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActivity {
 
 	private WebView webView;
 
@@ -16,7 +16,7 @@ public class PrivacyPolicyActivity extends android.support.v7.a.u {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_privacy_policy);
 
-		g().b();
+		getSupportActionBar().hide();
 
 		webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
 		WebSettings webSettings = webView.getSettings();

@@ -16,7 +16,7 @@ import java.io.File;
  * Result screen after editing: shows ImageEditing.editedBitmap and shares the file at
  * ImageEditing.savedImagePath to a chosen app or through a chooser.
  */
-public class SaveImage extends android.support.v7.a.u implements View.OnClickListener
+public class SaveImage extends android.support.v7.app.AppCompatActivity implements View.OnClickListener
 {
 
 	private com.google.android.gms.ads.InterstitialAd interstitialAd;
@@ -57,7 +57,7 @@ public class SaveImage extends android.support.v7.a.u implements View.OnClickLis
 
 		setContentView(R.layout.activity_save_image);
 
-		g().b();
+		getSupportActionBar().hide();
 
 		loadInterstitialAd();
 
