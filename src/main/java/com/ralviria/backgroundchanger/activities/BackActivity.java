@@ -2,6 +2,7 @@ package com.ralviria.backgroundchanger.activities;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,7 +14,7 @@ import com.ralviria.backgroundchanger.adapters.BackAppListAdapter;
 /**
  * Exit screen that shows a grid of apps from the shared AppData lists, with yes and no buttons.
  */
-public class BackActivity extends android.support.v7.app.AppCompatActivity {
+public class BackActivity extends AppCompatActivity {
 
     private TextView yesButton;
     private TextView noButton;

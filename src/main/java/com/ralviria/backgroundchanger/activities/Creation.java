@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,7 +23,7 @@ import java.util.Collections;
  * Lists saved images from the app folder in descending path order. When there are none, it shows
  * an empty-state image instead.
  */
-public class Creation extends android.support.v7.app.AppCompatActivity {
+public class Creation extends AppCompatActivity {
 
     private ImageView emptyImage;
     private ListView listView;

@@ -21,6 +21,8 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,6 +35,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ralviria.backgroundchanger.AppConfig;
 import com.ralviria.backgroundchanger.PrefsHelper;
@@ -57,7 +62,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
  * read it through the static bitmap and imageUri. Ads and promoted-app links are shown only when a
  * network is present.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     private LinearLayout galleryButton;
     private LinearLayout cameraButton;
@@ -89,7 +94,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     private boolean firstRun;
     private BroadcastReceiver registrationReceiver;
 
-    com.facebook.ads.NativeAd nativeAd;
+    NativeAd nativeAd;
     LinearLayout nativeAdContainer, adUnitView;
 
     String tag = "Main Activity";
@@ -114,7 +119,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             PrefsHelper.putIntPref(getApplicationContext(), "fileCount", 0);
         }
 
-        com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
         showAdBanner();
 
@@ -200,7 +205,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * Only the online branch of onCreate calls this, so no native ad request is made offline.
      */
     private void loadFacebookAd() {
-        nativeAd = new com.facebook.ads.NativeAd(this, getResources().getString(R.string.native_fb));
+        nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
         nativeAd.setAdListener(new NativeAdLoadListener(this));
         nativeAd.loadAd();
     }
@@ -222,7 +227,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             layout.setVisibility(View.VISIBLE);
             Log.v("hghjjh", "fdfdgdf");
             NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
         } else {
@@ -541,7 +546,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     private void showPermissionDialog(String message, DialogInterface.OnClickListener okListener) {
-        new android.support.v7.app.AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton("OK", okListener)
                 .setNegativeButton("Cancel", okListener)

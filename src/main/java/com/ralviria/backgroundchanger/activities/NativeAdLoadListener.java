@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
 import com.ralviria.backgroundchanger.R;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.List;
 /**
  * Builds the native ad view when onAdLoaded(Ad) fires; the other two callbacks do nothing.
  */
-class NativeAdLoadListener implements com.facebook.ads.AdListener {
+class NativeAdLoadListener implements AdListener {
     final MainActivity activity;
 
     NativeAdLoadListener(MainActivity mainActivity) {
@@ -44,7 +46,7 @@ class NativeAdLoadListener implements com.facebook.ads.AdListener {
         adSocialContext.setText(this.activity.nativeAd.getAdSocialContext());
         adBody.setText(this.activity.nativeAd.getAdBody());
         adCallToAction.setText(this.activity.nativeAd.getAdCallToAction());
-        com.facebook.ads.NativeAd.downloadAndDisplayImage(this.activity.nativeAd.getAdIcon(), adIcon);
+        NativeAd.downloadAndDisplayImage(this.activity.nativeAd.getAdIcon(), adIcon);
         nativeAdMedia.setNativeAd(this.activity.nativeAd);
         ((LinearLayout) this.activity.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this.activity, this.activity.nativeAd, true));
         // Only the title and call-to-action button go in the clickable list passed with the

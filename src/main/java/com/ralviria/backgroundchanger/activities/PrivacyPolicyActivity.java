@@ -1,13 +1,14 @@
 package com.ralviria.backgroundchanger.activities;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.ralviria.backgroundchanger.R;
 import com.ralviria.backgroundchanger.AppConfig;
 
-public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActivity {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
 	private WebView webView;
 

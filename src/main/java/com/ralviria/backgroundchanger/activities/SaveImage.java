@@ -3,10 +3,13 @@ package com.ralviria.backgroundchanger.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ralviria.backgroundchanger.R;
 import com.ralviria.backgroundchanger.AppConfig;
 
@@ -16,10 +19,10 @@ import java.io.File;
  * Result screen after editing: shows ImageEditing.editedBitmap and shares the file at
  * ImageEditing.savedImagePath to a chosen app or through a chooser.
  */
-public class SaveImage extends android.support.v7.app.AppCompatActivity implements View.OnClickListener
+public class SaveImage extends AppCompatActivity implements View.OnClickListener
 {
 
-	private com.google.android.gms.ads.InterstitialAd interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	private ImageView homeButton;
 	private ImageView backButton;
@@ -31,11 +34,11 @@ public class SaveImage extends android.support.v7.app.AppCompatActivity implemen
 
 	private void loadInterstitialAd()
 	{
-		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd = new InterstitialAd(this);
 
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		interstitialAd.loadAd(adRequest);
 
