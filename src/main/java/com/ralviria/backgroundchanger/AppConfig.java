@@ -33,8 +33,7 @@ public class AppConfig {
     public static boolean createFolder(String fname) {
         File folder = new File(Environment.getExternalStorageDirectory(), "/" + fname);
         if (!folder.exists()) {
-            boolean success = folder.mkdir() || folder.mkdirs();
-            return success;
+            return folder.mkdir() || folder.mkdirs();
         } else {
             System.out.println("Can't create folder");
         }

@@ -32,29 +32,28 @@ class AddStickerClickListener implements View.OnClickListener {
             AppConfig.currentBitmap = editor.prepareBitmap(AppConfig.currentBitmap);
             editor.stickerView = new StickerImageView(editor.getApplicationContext(), editor.stickerListener);
 
-            int h = AppConfig.currentBitmap.getHeight();
-            int w = AppConfig.currentBitmap.getWidth();
+            int height = AppConfig.currentBitmap.getHeight();
+            int width = AppConfig.currentBitmap.getWidth();
             // The sticker frame size comes from the bitmap size through toPixels, with 10 added to
             // the height before conversion.
-            FrameLayout.LayoutParams flb = new FrameLayout.LayoutParams(
-                    ImageEditing.toPixels(w,
+            FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(
+                    ImageEditing.toPixels(width,
                             editor.getApplicationContext()),
-                    ImageEditing.toPixels(h + 10,
+                    ImageEditing.toPixels(height + 10,
                             editor.getApplicationContext()));
             editor.stickerView.setImageBitmap(AppConfig.currentBitmap);
 
-            Random r = new Random();
-            // A negative random id is negated because the code keeps view ids positive.
-            editor.stickerId = r.nextInt();
+            Random random = new Random();
+            editor.stickerId = random.nextInt();
             // keep the view id positive
             if (editor.stickerId < 0)
-                editor.stickerId = 0 - editor.stickerId;
+                editor.stickerId = -editor.stickerId;
             editor.stickerView.setId(editor.stickerId);
 
             // The id is recorded before the view is added, so stickerIds lists every sticker
             // placed.
             editor.stickerIds.add(editor.stickerId);
-            editor.stickerLayer.addView(editor.stickerView, flb);
+            editor.stickerLayer.addView(editor.stickerView, stickerParams);
 
             // The editor is refreshed before the text dialog is dismissed.
             editor.refreshEditor();

@@ -21,12 +21,9 @@ class AlphaLabelSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (progress == 255) {
             editor.alphaLabel.setText("0");
         } else if (progress > 255) {
-            int e = progress * 100 / (510);
-
             editor.alphaLabel.setText(""
                     + ((int) (progress / 510f * 100) - 50));
         } else {
-            int j = progress * 100 / (510);
             editor.alphaLabel.setText(""
                     + ((int) (progress / 510f * 100) - 50));
         }

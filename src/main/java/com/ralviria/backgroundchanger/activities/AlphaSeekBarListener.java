@@ -16,13 +16,9 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    @Override
    public void onProgressChanged(SeekBar seekBar, int progress,
                                  boolean fromUser) {
-      {
-         float val = (float) (progress * 2.5);
-         // Scales progress by 2.5 and truncates. For example, progress 40 gives 100 and progress
-         // 41 gives 102, since 102.5 is cut.
-         editor.targetView.setAlpha((int) (progress * 2.5));
-
-      }
+      // Scales progress by 2.5 and truncates. For example, progress 40 gives 100 and progress
+      // 41 gives 102, since 102.5 is cut.
+      editor.targetView.setAlpha((int) (progress * 2.5));
    }
 
    @Override

@@ -22,11 +22,11 @@ class AppLinkItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> list, View view, int pos, long id) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) AppData.mainLinks.get(pos)));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppData.mainLinks.get(pos)));
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -19,11 +19,11 @@ class BannerLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // selectedPath holds the banner's app_link only after BannerResponseCallback has run; with
         // no app to open it, a long toast shows.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.selectedPath));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.selectedPath));
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -17,8 +17,7 @@ class CropHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent homeIntent = new Intent(this.activity, MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        homeIntent.setFlags(268468224);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(homeIntent);
         this.activity.finish();
     }

@@ -90,7 +90,7 @@ public class CropImageActivity extends BaseCompatActivity implements View.OnClic
     public void onBackPressed() {
         // While tracing, back drops the outline and returns to the preview
         if (!this.isCropIdle) {
-            cropView.setVisibility(LinearLayout.GONE);
+            cropView.setVisibility(View.GONE);
             cropView.reset();
             cropButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             this.isCropIdle = true;
@@ -116,14 +116,14 @@ public class CropImageActivity extends BaseCompatActivity implements View.OnClic
                     cropWidth = cropFrame.getWidth();
                     // A fresh CropView is made each time tracing starts.
                     cropView = new CropView(this);
-                    cropView.setVisibility(LinearLayout.VISIBLE);
+                    cropView.setVisibility(View.VISIBLE);
                     cropFrame.removeView(previewImage);
                     cropFrame.addView(cropView);
                     this.isCropIdle = false;
                     return;
                 }
                 cropButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                cropView.setVisibility(LinearLayout.VISIBLE);
+                cropView.setVisibility(View.VISIBLE);
                 cropFrame.removeView(cropView);
                 cropFrame.addView(previewImage);
                 this.isCropIdle = true;
@@ -139,7 +139,7 @@ public class CropImageActivity extends BaseCompatActivity implements View.OnClic
         setContentView(R.layout.activity_crop_image);
         AdManager.loadInterstitialAd(CropImageActivity.this);
         initViews();
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         AdManager.showAdMobBanner(CropImageActivity.this, adView);
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.ralviria.backgroundchanger.R;
@@ -66,16 +67,16 @@ public class CropView extends View implements View.OnTouchListener {
         hasStartPoint = false;
     }
 
-    // True when point lies within 3px of the second point and enough points were drawn.
-    private boolean isNearStart(Point point, Point startPoint) {
-        int left = startPoint.x - 3;
-        int top = startPoint.y - 3;
-        int right = startPoint.x + 3;
-        int bottom = startPoint.y + 3;
+    // True when start lies within 3px of touch and enough points were drawn.
+    private boolean isNearStart(Point start, Point touch) {
+        int left = touch.x - 3;
+        int top = touch.y - 3;
+        int right = touch.x + 3;
+        int bottom = touch.y + 3;
 
-        // The bounds are exclusive. With startPoint.x = 100, only x from 98 to 102 passes, and the
+        // The bounds are exclusive. With touch.x = 100, only x from 98 to 102 passes, and the
         // same holds for y.
-        if (left < point.x && point.x < right && top < point.y && point.y < bottom) {
+        if (left < start.x && start.x < right && top < start.y && start.y < bottom) {
             if (points.size() >= 10) {
                 return true;
             }
@@ -85,8 +86,7 @@ public class CropView extends View implements View.OnTouchListener {
 
     private void showConfirmDialog() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.crop_confirmation);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Tapping outside dismisses the dialog without either choice, and drawEnabled stays false.
@@ -116,16 +116,16 @@ public class CropView extends View implements View.OnTouchListener {
         // Only even indices are visited. For 5 points: move to 0, quad through 2 to 3, then line
         // to 4. Point 1 is never used.
         for (int i = 0; i < points.size(); i += 2) {
-            Point point2 = (Point) points.get(i);
+            Point point = (Point) points.get(i);
             if (first) {
                 first = false;
-                path.moveTo((float) point2.x, (float) point2.y);
+                path.moveTo(point.x, point.y);
             } else if (i < points.size() - 1) {
                 Point next = (Point) points.get(i + 1);
-                path.quadTo((float) point2.x, (float) point2.y, (float) next.x, (float) next.y);
+                path.quadTo(point.x, point.y, next.x, next.y);
             } else {
                 endPoint = (Point) points.get(i);
-                path.lineTo((float) point2.x, (float) point2.y);
+                path.lineTo(point.x, point.y);
             }
         }
         canvas.drawPath(path, paint);
@@ -133,40 +133,39 @@ public class CropView extends View implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Point mPoint = new Point();
-        mPoint.x = (int) event.getX();
-        mPoint.y = (int) event.getY();
+        Point touchPoint = new Point();
+        touchPoint.x = (int) event.getX();
+        touchPoint.y = (int) event.getY();
         if (drawEnabled) {
             if (hasStartPoint) {
                 // The box is centred on the new touch, so this asks whether startPoint is within
                 // 2px of it.
-                if (isNearStart(startPoint, mPoint)) {
+                if (isNearStart(startPoint, touchPoint)) {
                     // Appending startPoint instead of the touch makes the path end exactly where
                     // it began.
                     points.add(startPoint);
                     drawEnabled = false;
                     showConfirmDialog();
                 } else {
-                    points.add(mPoint);
+                    points.add(touchPoint);
                 }
             } else {
-                points.add(mPoint);
+                points.add(touchPoint);
             }
 
             // Only the first touch becomes the start. The confirm and non-crop listeners clear it.
             if (!hasStartPoint) {
-                startPoint = mPoint;
+                startPoint = touchPoint;
                 hasStartPoint = true;
             }
         }
 
         invalidate();
-        Log.e("Hi  ==>", "Size: " + mPoint.x + " " + mPoint.y);
+        Log.e("Hi  ==>", "Size: " + touchPoint.x + " " + touchPoint.y);
         int action = event.getAction();
-        // Action 1 is ACTION_UP.
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             Log.d("Action up*******>>>>", "called");
-            endPoint = mPoint;
+            endPoint = touchPoint;
             // Lifting the finger after more than 12 points closes the outline back to the start
             // automatically.
             if (drawEnabled && points.size() > 12 && !isNearStart(startPoint, endPoint)) {

@@ -12,8 +12,8 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // -1 is DialogInterface.BUTTON_POSITIVE; every other button does nothing here.
-            case -1:
+            // Every other button does nothing here.
+            case DialogInterface.BUTTON_POSITIVE:
                 this.activity.exitApp();
                 return;
             default:

@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,8 +45,8 @@ public class DrawingView extends View implements View.OnTouchListener {
         // The layer is screen-sized and source is drawn onto it unscaled at 0,0. Anything beyond
         // the screen bounds is cut off.
         layer = Bitmap.createBitmap(displayMetrics.widthPixels, displayMetrics.heightPixels, Bitmap.Config.ARGB_8888);
-        // -1 is MATCH_PARENT and 16 is Gravity.CENTER_VERTICAL.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 16));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL));
         this.source = source;
         canvas = new Canvas();
         canvas.setBitmap(layer);
@@ -72,7 +73,7 @@ public class DrawingView extends View implements View.OnTouchListener {
         paths.add(currentPath);
     }
 
-    public float getPOINTSIZE() {
+    public float getPointSize() {
         return pointSize;
     }
 
@@ -94,15 +95,14 @@ public class DrawingView extends View implements View.OnTouchListener {
         erasePaint.setStrokeWidth(pointSize);
         keepPaint.setStrokeWidth(pointSize + 10.0f);
         switch (event.getAction()) {
-            // 0 is DOWN, 1 is UP and 2 is MOVE. Any other action, such as CANCEL, returns false
-            // without redrawing.
-            case 0:
-                currentPath.moveTo((float) touchX, (float) touchY);
+            // Any other action, such as CANCEL, returns false without redrawing.
+            case MotionEvent.ACTION_DOWN:
+                currentPath.moveTo(touchX, touchY);
                 canvas.drawPath(currentPath, keepPaint);
                 canvas.drawPath(currentPath, erasePaint);
                 break;
-            case 1:
-                currentPath.lineTo((float) touchX, (float) touchY);
+            case MotionEvent.ACTION_UP:
+                currentPath.lineTo(touchX, touchY);
                 canvas.drawPath(currentPath, keepPaint);
                 canvas.drawPath(currentPath, erasePaint);
                 // Only after UP is the path stored and a fresh one started. redoPaths is not
@@ -110,8 +110,8 @@ public class DrawingView extends View implements View.OnTouchListener {
                 paths.add(currentPath);
                 currentPath = new Path();
                 break;
-            case 2:
-                currentPath.lineTo((float) touchX, (float) touchY);
+            case MotionEvent.ACTION_MOVE:
+                currentPath.lineTo(touchX, touchY);
                 canvas.drawPath(currentPath, keepPaint);
                 canvas.drawPath(currentPath, erasePaint);
                 break;
@@ -123,14 +123,14 @@ public class DrawingView extends View implements View.OnTouchListener {
     }
 
     /**
-     * Mode must be non-null. "true" restores erasing, "false" switches to MoveTouchListener, and
+     * mode must be non-null. "true" restores erasing, "false" switches to MoveTouchListener, and
      * anything else removes touch handling.
      */
-    public void setIs_touch(String Mode) {
-        touchMode = Mode;
-        if (Mode.equals("true")) {
+    public void setTouchMode(String mode) {
+        touchMode = mode;
+        if (mode.equals("true")) {
             setOnTouchListener(this);
-        } else if (Mode.equals("false")) {
+        } else if (mode.equals("false")) {
             setOnTouchListener(new MoveTouchListener());
         } else {
             setOnTouchListener(null);
@@ -140,7 +140,7 @@ public class DrawingView extends View implements View.OnTouchListener {
     /**
      * The new size takes effect at the next touch event.
      */
-    public void setPOINTSIZE(float pointSize) {
+    public void setPointSize(float pointSize) {
         this.pointSize = pointSize;
     }
 }

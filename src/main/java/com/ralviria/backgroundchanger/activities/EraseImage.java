@@ -35,7 +35,7 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
     private LinearLayout resetButton;
     private LinearLayout eraseButton;
     private LinearLayout zoomButton;
-    private boolean isErasing = true;
+    private boolean isEraseIdle = true;
 
     private SeekBar sizeSeekBar;
     private LinearLayout sizeLayout;
@@ -50,7 +50,7 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
         prepareBitmap();
         eraseFrame = (FrameLayout) findViewById(R.id.main_Frm_Erase);
         eraseView = new DrawingView(this, sourceBitmap);
-        eraseView.setIs_touch("");
+        eraseView.setTouchMode("");
         eraseFrame.addView(eraseView);
         backButton = (ImageView) findViewById(R.id.iv_Back);
         backButton.setOnClickListener(this);
@@ -80,16 +80,16 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
             // Mask the scaled image with the path traced in the crop view
             Bitmap resized = Bitmap.createScaledBitmap(MainActivity.bitmap, CropImageActivity.cropWidth, CropImageActivity.cropHeight, true);
             Bitmap mask = Bitmap.createBitmap(resized.getWidth(), resized.getHeight(), resized.getConfig());
-            Canvas c = new Canvas(mask);
+            Canvas canvas = new Canvas(mask);
             Paint paint = new Paint();
             paint.setAntiAlias(true);
-            Path p = new Path();
+            Path path = new Path();
             // With no moveTo, the path starts at (0,0) and then follows the points in order. With
             // no points, nothing is filled.
             for (int i = 0; i < CropView.points.size(); i++) {
-                p.lineTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
+                path.lineTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
             }
-            c.drawPath(p, paint);
+            canvas.drawPath(path, paint);
             // The filled path is the destination. SRC_IN keeps the image only inside the traced
             // shape, and SRC_OUT only outside it. With an empty path, SRC_IN leaves nothing and
             // SRC_OUT keeps the whole image.
@@ -98,7 +98,7 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
             } else {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
             }
-            c.drawBitmap(resized, 0, 0, paint);
+            canvas.drawBitmap(resized, 0, 0, paint);
             sourceBitmap = mask;
         } else {
             sourceBitmap = Bitmap.createScaledBitmap(MainActivity.bitmap, CropImageActivity.cropWidth, CropImageActivity.cropHeight, true);
@@ -111,7 +111,7 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_Back:
@@ -126,14 +126,13 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
                 // The drawing cache is copied before it is disabled, because disabling it releases
                 // the cache bitmap.
                 eraseFrame.setDrawingCacheEnabled(true);
-                Bitmap bitmap_save = Bitmap.createBitmap(eraseFrame.getDrawingCache());
-                if (Build.VERSION.SDK_INT >= 19) {
-                    bitmap_save.setConfig(Bitmap.Config.ARGB_8888);
+                Bitmap snapshot = Bitmap.createBitmap(eraseFrame.getDrawingCache());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    snapshot.setConfig(Bitmap.Config.ARGB_8888);
                 }
                 eraseFrame.setDrawingCacheEnabled(false);
-                resultBitmap = bitmap_save;
-                Intent intent2 = new Intent(this, ImageEditing.class);
-                startActivity(intent2);
+                resultBitmap = snapshot;
+                startActivity(new Intent(this, ImageEditing.class));
                 return;
             // Reset discards all edits by replacing the view with a new one over the same
             // sourceBitmap. Erasing is left off.
@@ -143,26 +142,26 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
                 zoomButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 eraseFrame.removeView(eraseView);
                 eraseView = new DrawingView(this, sourceBitmap);
-                eraseView.setIs_touch("");
+                eraseView.setTouchMode("");
                 eraseFrame.addView(eraseView);
                 sizeLayout.setVisibility(View.INVISIBLE);
-                isErasing = true;
+                isEraseIdle = true;
                 return;
             case R.id.ll_Erase:
                 resetButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 eraseButton.setBackgroundColor(getResources().getColor(R.color.orangee));
                 zoomButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                // isErasing is true while erasing is off. This press turns touch erasing on and
+                // isEraseIdle is true while erasing is off. This press turns touch erasing on and
                 // shows the size bar, and the next press turns it off again.
-                if (isErasing) {
-                    eraseView.setIs_touch("true");
+                if (isEraseIdle) {
+                    eraseView.setTouchMode("true");
                     sizeLayout.setVisibility(View.VISIBLE);
-                    isErasing = false;
+                    isEraseIdle = false;
                     return;
                 }
-                eraseView.setIs_touch("false");
+                eraseView.setTouchMode("false");
                 sizeLayout.setVisibility(View.INVISIBLE);
-                isErasing = true;
+                isEraseIdle = true;
                 return;
             // Zoom turns erasing off and resets the toggle, so the next Erase press turns erasing
             // back on.
@@ -170,9 +169,9 @@ public class EraseImage extends BaseCompatActivity implements View.OnClickListen
                 resetButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 eraseButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 zoomButton.setBackgroundColor(getResources().getColor(R.color.orangee));
-                eraseView.setIs_touch("false");
+                eraseView.setTouchMode("false");
                 sizeLayout.setVisibility(View.INVISIBLE);
-                isErasing = true;
+                isEraseIdle = true;
                 return;
             default:
                 return;

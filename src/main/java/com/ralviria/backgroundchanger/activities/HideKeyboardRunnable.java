@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 final class HideKeyboardRunnable implements Runnable {
     final View view;
 
-    HideKeyboardRunnable(View view2) {
-        view = view2;
+    HideKeyboardRunnable(View view) {
+        this.view = view;
     }
 
     @Override

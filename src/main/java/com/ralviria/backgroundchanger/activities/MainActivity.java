@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
         appListView = (HorizontalListView) findViewById(R.id.hvApplist);
 
-        appBannerLayout = (RelativeLayout) findViewById((R.id.loutAppBanner));
+        appBannerLayout = (RelativeLayout) findViewById(R.id.loutAppBanner);
 
         dynamicAppListLayout = (LinearLayout) findViewById(R.id.loutDynamicAppList);
 
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         trendingBannerImage = (ImageView) findViewById(R.id.ivTrendingAppBanner);
         moreText = (TextView) findViewById(R.id.txtMore);
-        offlineView = (View) findViewById(R.id.view);
+        offlineView = findViewById(R.id.view);
 
         /**
          * app link images
@@ -246,8 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void startBackgroundLoad() {
-        Thread t = new Thread(new BannerFetchTask(this));
-        t.start();
+        new Thread(new BannerFetchTask(this)).start();
     }
 
     /**
@@ -269,10 +268,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * gallery entry.
      */
     private void shareImage() {
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         String shareBody = "https://play.google.com/store/apps/details?id=" + "com.ralviria.backgroundchanger" + "&hl=en";
         shareIntent.setType("image/*");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.home_logo), null, null)));
         startActivity(Intent.createChooser(shareIntent, "Share Image using"));
     }
@@ -308,8 +307,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AppData.mainNames.clear();
         AppData.mainIcons.clear();
         AppData.mainLinks.clear();
-        Thread t = new Thread(new SplashFetchTask(this));
-        t.start();
+        new Thread(new SplashFetchTask(this)).start();
     }
 
     /**
@@ -559,14 +557,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 4: {
-                // Both entries start at 0, which equals PERMISSION_GRANTED. checkCameraPermissions
+                // Both entries start as PERMISSION_GRANTED. checkCameraPermissions
                 // requests only the missing permissions, so one already granted is absent from the
                 // result and keeps the granted default.
                 Map<String, Integer> perms = new HashMap<>();
 
 
-                perms.put(android.Manifest.permission.CAMERA, 0);
-                perms.put(WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(android.Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+                perms.put(WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
 
 
                 // An empty result means the request was interrupted. Nothing is done and nothing

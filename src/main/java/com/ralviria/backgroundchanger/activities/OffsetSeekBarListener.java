@@ -21,12 +21,10 @@ class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
       if (progress == 190) {
          editor.offsetLabel.setText("0");
       } else if (progress > 190) {
-         int e = progress * 100 / (380);
 
          editor.offsetLabel.setText(""
                + ((int) (progress / 380f * 100) - 50));
       } else {
-         int j = progress * 100 / (380);
          editor.offsetLabel.setText(""
                + ((int) (progress / 380f * 100) - 50));
       }

@@ -14,7 +14,7 @@ class PointSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        editor.eraseView.setPOINTSIZE(progress);
+        editor.eraseView.setPointSize(progress);
     }
 
     @Override

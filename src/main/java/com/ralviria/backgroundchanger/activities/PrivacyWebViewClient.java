@@ -19,7 +19,7 @@ class PrivacyWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Toast.makeText(this.activity, description, 0).show();
+        Toast.makeText(this.activity, description, Toast.LENGTH_SHORT).show();
     }
 
     // Web links load in the WebView; other schemes are handed to the system
@@ -30,9 +30,9 @@ class PrivacyWebViewClient extends WebViewClient {
             return false;
         }
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "No app can open this link", 0).show();
+            Toast.makeText(this.activity, "No app can open this link", Toast.LENGTH_SHORT).show();
         }
         return true;
     }

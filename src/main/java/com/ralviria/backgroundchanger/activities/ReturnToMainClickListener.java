@@ -7,8 +7,8 @@ class ReturnToMainClickListener implements View.OnClickListener {
 
     final BackActivity activity;
 
-    ReturnToMainClickListener(BackActivity baseFrag) {
-        this.activity= baseFrag;
+    ReturnToMainClickListener(BackActivity backActivity) {
+        this.activity = backActivity;
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SaveImage extends AppCompatActivity implements View.OnClickListener
 	{
 		// The share intent is built before the switch for every button, back and home included, so
 		// savedImagePath is read on each click.
-		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("image/*");
 		intent.putExtra(Intent.EXTRA_TEXT, AppConfig.shareTitle+" Create By : "+AppConfig.storeUrl);
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImageEditing.savedImagePath)));

@@ -21,12 +21,10 @@ class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (progress == 11) {
             editor.scaleLabel.setText("0");
         } else if (progress > 11) {
-            int e = progress * 100 / (22);
 
             editor.scaleLabel.setText(""
                     + ((int) (progress / 22f * 100) - 50));
         } else {
-            int j = progress * 100 / (22);
             editor.scaleLabel.setText(""
                     + ((int) (progress / 22f * 100) - 50));
         }

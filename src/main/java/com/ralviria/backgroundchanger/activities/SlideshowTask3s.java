@@ -26,22 +26,22 @@ class SlideshowTask3s implements Runnable {
             return;
         }
         Random random = new Random();
-        List list = new ArrayList();
+        List<Integer> list = new ArrayList<>();
         // Picks both images in random order; the last one picked stays shown
         for (int i = 0; i < 2; i++) {
-            Integer valueOf;
+            int index;
             // nextInt(2) gives 0 or 1; the second pass retries until it draws the other value.
             do {
-                valueOf = Integer.valueOf(random.nextInt(2));
-            } while (list.contains(valueOf));
-            list.add(valueOf);
+                index = random.nextInt(2);
+            } while (list.contains(index));
+            list.add(index);
             // slideshowImages3s needs entries at indices 0 and 1.
-            this.starter.activity.slideshowImage3s.setImageResource(this.starter.activity.slideshowImages3s[valueOf.intValue()]);
-            if (valueOf.intValue() == 0) {
-                this.starter.activity.slideshowIndex3s = valueOf;
+            this.starter.activity.slideshowImage3s.setImageResource(this.starter.activity.slideshowImages3s[index]);
+            if (index == 0) {
+                this.starter.activity.slideshowIndex3s = index;
             }
-            if (valueOf.intValue() == 1) {
-                this.starter.activity.slideshowIndex3s = valueOf;
+            if (index == 1) {
+                this.starter.activity.slideshowIndex3s = index;
             }
         }
         // Repeats until home is destroyed.

@@ -9,12 +9,12 @@ import android.view.View;
 class StickerClickListener implements View.OnClickListener {
     final StickerItemClickListener itemListener;
 
-    StickerClickListener(StickerItemClickListener itemclickListener) {
-        itemListener = itemclickListener;
+    StickerClickListener(StickerItemClickListener itemListener) {
+        this.itemListener = itemListener;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         itemListener.editor.currentSticker.setControlItemsHidden(false);
     }
 }

@@ -15,20 +15,19 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditing editor ;
 
     StickerItemClickListener(ImageEditing editor ) {
-        super();
         this.editor = editor;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         editor.currentSticker = new StickerImageView(editor, editor.stickerCallback);
-        // position indexes stickerResIds, whose elements must be Integer resource ids.
-        editor.currentSticker.setImageResource(((Integer) editor.stickerResIds.get(position)).intValue());
+        // position indexes stickerResIds.
+        editor.currentSticker.setImageResource(editor.stickerResIds.get(position));
         Random rand = new Random();
         editor.stickerId = rand.nextInt();
-        // x - 2x equals -x, so -5 becomes 5. Integer.MIN_VALUE overflows and stays negative.
+        // A negative id is negated, so -5 becomes 5. Integer.MIN_VALUE overflows and stays negative.
         if (editor.stickerId < 0) {
-            editor.stickerId -= editor.stickerId * 2;
+            editor.stickerId = -editor.stickerId;
         }
         editor.currentSticker.setId(editor.stickerId);
         editor.stickerIds.add(editor.stickerId);
