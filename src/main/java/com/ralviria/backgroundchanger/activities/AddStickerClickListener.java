@@ -30,7 +30,7 @@ class AddStickerClickListener implements View.OnClickListener {
             textImageView.setVisibility(View.GONE);
             AppConfig.currentBitmap = ImageEditing.toBitmap(textImageView);
             AppConfig.currentBitmap = editor.prepareBitmap(AppConfig.currentBitmap);
-            editor.stickerView = new StickerImageView(editor.getApplicationContext(), editor.stickerListener);
+            editor.currentSticker = new StickerImageView(editor.getApplicationContext(), editor.stickerListener);
 
             int height = AppConfig.currentBitmap.getHeight();
             int width = AppConfig.currentBitmap.getWidth();
@@ -41,19 +41,19 @@ class AddStickerClickListener implements View.OnClickListener {
                             editor.getApplicationContext()),
                     ImageEditing.toPixels(height + 10,
                             editor.getApplicationContext()));
-            editor.stickerView.setImageBitmap(AppConfig.currentBitmap);
+            editor.currentSticker.setImageBitmap(AppConfig.currentBitmap);
 
             Random random = new Random();
             editor.stickerId = random.nextInt();
             // keep the view id positive
             if (editor.stickerId < 0)
                 editor.stickerId = -editor.stickerId;
-            editor.stickerView.setId(editor.stickerId);
+            editor.currentSticker.setId(editor.stickerId);
 
             // The id is recorded before the view is added, so stickerIds lists every sticker
             // placed.
             editor.stickerIds.add(editor.stickerId);
-            editor.stickerLayer.addView(editor.stickerView, stickerParams);
+            editor.stickerLayer.addView(editor.currentSticker, stickerParams);
 
             // The editor is refreshed before the text dialog is dismissed.
             editor.refreshEditor();

@@ -17,11 +17,11 @@ class ApplyTextClickListener implements View.OnClickListener {
      * The keyboard and panels switch and the field is cleared whether or not any text was typed.
      */
     public void onClick(View v) {
-        ImageEditing.closeInput(editor.inputField);
-        editor.textInputPanel.setVisibility(View.GONE);
+        ImageEditing.closeInput(editor.textInput);
+        editor.textInputLayout.setVisibility(View.GONE);
         editor.confirmBar.setVisibility(View.VISIBLE);
-        editor.textInputPanel.startAnimation(AnimationUtils.loadAnimation(editor.getApplicationContext(), R.anim.push_up_in));
-        editor.textInputPanel.startAnimation(AnimationUtils.loadAnimation(editor.getApplicationContext(), R.anim.push_up_out));
+        editor.textInputLayout.startAnimation(AnimationUtils.loadAnimation(editor.getApplicationContext(), R.anim.push_up_in));
+        editor.textInputLayout.startAnimation(AnimationUtils.loadAnimation(editor.getApplicationContext(), R.anim.push_up_out));
         // Empty input only shows a toast, so currentText and the applied style keep their previous
         // values.
         if (editor.textInput.getText().toString().equals("")) {

@@ -3,7 +3,7 @@ package com.ralviria.backgroundchanger.activities;
 import android.view.View;
 
 /**
- * Dismisses editor.popupDialog as it is at click time.
+ * Dismisses editor.textDialog as it is at click time.
  */
 class DismissDialogClickListener implements View.OnClickListener{
     final ImageEditing editor ;
@@ -14,6 +14,6 @@ class DismissDialogClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        this.editor.popupDialog.dismiss();
+        this.editor.textDialog.dismiss();
     }
 }

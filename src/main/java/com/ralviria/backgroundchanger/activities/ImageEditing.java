@@ -54,10 +54,10 @@ public class ImageEditing extends BaseCompatActivity {
     static String savedImagePath;
 
     // Text dialog
-    Dialog textDialog, popupDialog;
+    Dialog textDialog;
     TextView textView;
-    EditText textInput, inputField;
-    View textInputPanel, textInputLayout, confirmBar;
+    EditText textInput;
+    View textInputLayout, confirmBar;
     String currentText = "";
     int textMode = Typeface.NORMAL;
     int layoutWidth, layoutHeight;
@@ -65,24 +65,22 @@ public class ImageEditing extends BaseCompatActivity {
     String[] fontPaths = {"fonts/DejaVuSans-ExtraLight.ttf", "fonts/DejaVuSansMono.ttf",
             "fonts/DejaVuSerif-Italic.ttf", "fonts/DejaVuSerifCondensed-Bold.ttf"};
     int[] patternIds = {R.drawable.pattern_1, R.drawable.pattern_2, R.drawable.pattern_3, R.drawable.pattern_4};
-    int[] patternList = patternIds;
     int textSize = 40;
     ImageView addTextButton, colorButton, textSizeButton, patternButton, styleButton, blurButton;
-    View colorPanel, fontPanel, patternPanel, textStylePanel, blurPanel;
-    View colorLayout, textSizeLayout, patternLayout, styleLayout;
-    GridView colorGrid, fontGrid, patternGrid;
+    View colorPanel, fontPanel, textStylePanel, blurPanel;
+    GridView colorGrid, fontGrid, patternPanel;
 
     // Editor screen
-    View afterActionPanel, toolPanel, optionPanel, menuPanel, optionsPanel;
+    View toolPanel, optionPanel, menuPanel, optionsPanel;
     TextView alphaLabel, offsetLabel, scaleLabel;
     ImageView targetView;
-    StickerImageView stickerView, currentSticker;
+    StickerImageView currentSticker;
     int stickerId;
     ArrayList<Integer> stickerIds = new ArrayList<>();
     ArrayList<Integer> stickerResIds = new ArrayList<>(Arrays.asList(R.drawable.sticker_1,
             R.drawable.sticker_2, R.drawable.sticker_3, R.drawable.sticker_4));
-    FrameLayout stickerLayer, stickerLayout;
-    StickerChangeListener stickerListener, stickerCallback;
+    FrameLayout stickerLayer;
+    StickerChangeListener stickerListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,10 +94,10 @@ public class ImageEditing extends BaseCompatActivity {
         // Double taps are eaten; a single tap falls through to the click
         targetView.setOnTouchListener(new GestureTouchListener(this, new GestureDetector(this, new DoubleTapListener(this))));
         targetView.setOnClickListener(new RunEditorActionClickListener(this));
-        stickerLayer = stickerLayout = findViewById(R.id.fl_stickers);
-        stickerListener = stickerCallback = new EditingCallback(this);
+        stickerLayer = findViewById(R.id.fl_stickers);
+        stickerListener = new EditingCallback(this);
 
-        afterActionPanel = menuPanel = findViewById(R.id.ll_menu);
+        menuPanel = findViewById(R.id.ll_menu);
         toolPanel = findViewById(R.id.ll_adjust);
         optionPanel = findViewById(R.id.ll_stickers);
         optionsPanel = findViewById(R.id.ll_filters);
@@ -169,42 +167,40 @@ public class ImageEditing extends BaseCompatActivity {
             startActivity(new Intent(this, SaveImage.class));
         });
 
-        textDialog = popupDialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
+        textDialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
         textDialog.setContentView(R.layout.dialog_add_text);
         textDialog.setOnKeyListener(new DismissDialogOnBackKeyListener(this));
-        Dialog d = textDialog;
-        textView = d.findViewById(R.id.tv_text);
-        textInput = inputField = d.findViewById(R.id.et_text);
-        textInputPanel = textInputLayout = d.findViewById(R.id.ll_text_input);
-        confirmBar = d.findViewById(R.id.ll_text_tools);
-        colorPanel = colorLayout = d.findViewById(R.id.ll_color);
-        fontPanel = styleLayout = d.findViewById(R.id.ll_font);
-        // The pattern grid and the size bar are panels of their own
-        patternPanel = patternLayout = patternGrid = d.findViewById(R.id.gv_pattern);
-        textStylePanel = textSizeLayout = d.findViewById(R.id.sb_text_size);
-        blurPanel = d.findViewById(R.id.sv_blur);
-        colorGrid = d.findViewById(R.id.gv_color);
-        fontGrid = d.findViewById(R.id.gv_font);
-        addTextButton = d.findViewById(R.id.iv_add_text);
-        colorButton = d.findViewById(R.id.iv_color);
-        textSizeButton = d.findViewById(R.id.iv_text_size);
-        patternButton = d.findViewById(R.id.iv_pattern);
-        styleButton = d.findViewById(R.id.iv_style);
-        blurButton = d.findViewById(R.id.iv_blur);
+        textView = textDialog.findViewById(R.id.tv_text);
+        textInput = textDialog.findViewById(R.id.et_text);
+        textInputLayout = textDialog.findViewById(R.id.ll_text_input);
+        confirmBar = textDialog.findViewById(R.id.ll_text_tools);
+        colorPanel = textDialog.findViewById(R.id.ll_color);
+        fontPanel = textDialog.findViewById(R.id.ll_font);
+        patternPanel = textDialog.findViewById(R.id.gv_pattern);
+        textStylePanel = textDialog.findViewById(R.id.sb_text_size);
+        blurPanel = textDialog.findViewById(R.id.sv_blur);
+        colorGrid = textDialog.findViewById(R.id.gv_color);
+        fontGrid = textDialog.findViewById(R.id.gv_font);
+        addTextButton = textDialog.findViewById(R.id.iv_add_text);
+        colorButton = textDialog.findViewById(R.id.iv_color);
+        textSizeButton = textDialog.findViewById(R.id.iv_text_size);
+        patternButton = textDialog.findViewById(R.id.iv_pattern);
+        styleButton = textDialog.findViewById(R.id.iv_style);
+        blurButton = textDialog.findViewById(R.id.iv_blur);
         addTextButton.setOnClickListener(new ResetToolbarClickListener(this));
         colorButton.setOnClickListener(new ShowColorPaletteClickListener(this));
         textSizeButton.setOnClickListener(new ToggleTextStylePanelClickListener(this));
         patternButton.setOnClickListener(new ShowPatternPanelClickListener(this));
         styleButton.setOnClickListener(new ShowFontPanelClickListener(this));
         blurButton.setOnClickListener(new TogglePanelClickListener(this));
-        d.findViewById(R.id.btn_hide_color).setOnClickListener(new HidePanelClickListener(this));
-        d.findViewById(R.id.btn_hide_font).setOnClickListener(new HideViewClickListener(this));
+        textDialog.findViewById(R.id.btn_hide_color).setOnClickListener(new HidePanelClickListener(this));
+        textDialog.findViewById(R.id.btn_hide_font).setOnClickListener(new HideViewClickListener(this));
         ((SeekBar) textStylePanel).setOnSeekBarChangeListener(new TextSizeSeekBarListener(this));
-        ((RadioGroup) d.findViewById(R.id.rg_blur)).setOnCheckedChangeListener(new BlurTypeChangedListener(this));
-        d.findViewById(R.id.btn_apply).setOnClickListener(new ApplyTextClickListener(this));
-        d.findViewById(R.id.btn_hide_input).setOnClickListener(new TogglePanelClickListener2(this));
-        d.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogClickListener(this));
-        d.findViewById(R.id.btn_add_sticker).setOnClickListener(new AddStickerClickListener(this));
+        ((RadioGroup) textDialog.findViewById(R.id.rg_blur)).setOnCheckedChangeListener(new BlurTypeChangedListener(this));
+        textDialog.findViewById(R.id.btn_apply).setOnClickListener(new ApplyTextClickListener(this));
+        textDialog.findViewById(R.id.btn_hide_input).setOnClickListener(new TogglePanelClickListener2(this));
+        textDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogClickListener(this));
+        textDialog.findViewById(R.id.btn_add_sticker).setOnClickListener(new AddStickerClickListener(this));
     }
 
     /**
@@ -215,21 +211,17 @@ public class ImageEditing extends BaseCompatActivity {
     }
 
     /**
-     * Hides every sticker's controls. AddStickerClickListener sets stickerView, so currentSticker
-     * follows it.
+     * Hides every sticker's controls.
      */
     void refreshEditor() {
-        currentSticker = stickerView;
         for (int id : stickerIds)
             ((StickerImageView) stickerLayer.findViewById(id)).setControlItemsHidden(true);
     }
 
     /**
-     * Only the current sticker keeps its controls. StickerItemClickListener sets currentSticker, so
-     * stickerView follows it.
+     * Only the current sticker keeps its controls.
      */
     void refreshStickers() {
-        stickerView = currentSticker;
         for (int id : stickerIds) {
             StickerImageView sticker = stickerLayer.findViewById(id);
             sticker.setControlItemsHidden(sticker != currentSticker);

@@ -38,10 +38,10 @@ class ResetToolbarClickListener implements View.OnClickListener {
             editor.blurButton.setImageResource(R.drawable.ic_blur);
             // The colour, size, pattern and style panels are all hidden, so none stays open after
             // the reset.
-            editor.colorLayout.setVisibility(View.GONE);
-            editor.textSizeLayout.setVisibility(View.GONE);
-            editor.patternLayout.setVisibility(View.GONE);
-            editor.styleLayout.setVisibility(View.GONE);
+            editor.colorPanel.setVisibility(View.GONE);
+            editor.textStylePanel.setVisibility(View.GONE);
+            editor.patternPanel.setVisibility(View.GONE);
+            editor.fontPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ralviria.backgroundchanger.activities;
 import android.view.View;
 
 /**
- * Refreshes the editor, then shows afterActionPanel. The other editor actions only refresh.
+ * Refreshes the editor, then shows menuPanel. The other editor actions only refresh.
  */
 class ShowPanelAfterActionClickListener implements View.OnClickListener {
     final ImageEditing editor;
@@ -15,6 +15,6 @@ class ShowPanelAfterActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         editor.refreshEditor();
-        editor.afterActionPanel.setVisibility(View.VISIBLE);
+        editor.menuPanel.setVisibility(View.VISIBLE);
     }
 }

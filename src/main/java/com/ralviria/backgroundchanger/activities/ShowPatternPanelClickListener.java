@@ -47,9 +47,7 @@ class ShowPatternPanelClickListener implements View.OnClickListener {
         editor.fontPanel.setVisibility(View.GONE);
         editor.colorPanel.setVisibility(View.GONE);
 
-        // Items are shown from patternList while picks read patternIds, so both must list the
-        // patterns in the same order.
-        editor.patternGrid.setAdapter(new PatternAdapter(editor, editor.patternList));
-        editor.patternGrid.setOnItemClickListener(new PatternSelectedListener(this));
+        editor.patternPanel.setAdapter(new PatternAdapter(editor, editor.patternIds));
+        editor.patternPanel.setOnItemClickListener(new PatternSelectedListener(this));
     }
 }

@@ -20,7 +20,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        editor.currentSticker = new StickerImageView(editor, editor.stickerCallback);
+        editor.currentSticker = new StickerImageView(editor, editor.stickerListener);
         // position indexes stickerResIds.
         editor.currentSticker.setImageResource(editor.stickerResIds.get(position));
         Random rand = new Random();
@@ -32,7 +32,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
         editor.currentSticker.setId(editor.stickerId);
         editor.stickerIds.add(editor.stickerId);
         editor.currentSticker.setOnClickListener(new StickerClickListener(this));
-        editor.stickerLayout.addView(editor.currentSticker);
+        editor.stickerLayer.addView(editor.currentSticker);
         editor.refreshStickers();
     }
 

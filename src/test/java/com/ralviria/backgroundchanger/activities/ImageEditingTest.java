@@ -137,7 +137,7 @@ public class ImageEditingTest extends HostCase {
         editor.colorGrid.performItemClick(null, 2, 0);
         assertEquals(ImageEditing.colors[2], editor.textView.getCurrentTextColor());
         editor.patternButton.performClick();
-        editor.patternGrid.performItemClick(null, 1, 0);
+        editor.patternPanel.performItemClick(null, 1, 0);
         assertNotNull("a pattern overrides the colour", editor.textView.getPaint().getShader());
         editor.colorButton.performClick();
         editor.colorGrid.performItemClick(null, 7, 0);
@@ -191,12 +191,12 @@ public class ImageEditingTest extends HostCase {
         editor.blurButton.performClick();
         assertEquals(View.GONE, editor.blurPanel.getVisibility());
 
-        int input = editor.textInputPanel.getVisibility();
+        int input = editor.textInputLayout.getVisibility();
         editor.addTextButton.performClick();
-        assertNotEquals(input, editor.textInputPanel.getVisibility());
+        assertNotEquals(input, editor.textInputLayout.getVisibility());
         assertTrue(showsPicture(editor.addTextButton, R.mipmap.btn_add_text_hover));
         editor.addTextButton.performClick();
-        assertEquals(input, editor.textInputPanel.getVisibility());
+        assertEquals(input, editor.textInputLayout.getVisibility());
 
         editor.colorButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_hide_color).performClick();
@@ -325,9 +325,9 @@ public class ImageEditingTest extends HostCase {
         click(editor, R.id.btn_filter);
         assertEquals(View.GONE, editor.optionsPanel.getVisibility());
         click(editor, R.id.btn_hide_menu);
-        assertEquals(View.GONE, editor.afterActionPanel.getVisibility());
+        assertEquals(View.GONE, editor.menuPanel.getVisibility());
         click(editor, R.id.btn_menu);
-        assertEquals(View.VISIBLE, editor.afterActionPanel.getVisibility());
+        assertEquals(View.VISIBLE, editor.menuPanel.getVisibility());
     }
 
     /** Saves: returns the SaveImage intent. */
