@@ -15,16 +15,16 @@ public class AppConfig {
     public static Bitmap currentBitmap;
     public static String packageName = "com.ralviria.backgroundchanger";
     public static ArrayList imagePaths = new ArrayList();
-    public static String selectedPath;
-    public static String savedPath;
+    public static String bannerLink;
+    public static String bannerImageUrl;
     public static String appName = "Background Changer";
     /** The app's folder, relative to the external storage root as createFolder takes it. */
     public static String saveDirPath = appName;
     public static String shareTitle = "Background Changer";
     public static String storeUrl = "https://play.google.com/store/apps/details?id=com.ralviria.backgroundchanger&hl=en";
 
-    public static String shareText = "";
-    public static String shareExtra = "";
+    public static String moreAppsUrl = "";
+    public static String privacyPolicyUrl = "";
 
     /**
      * The path is relative to the external storage root. Returns true if the folder already

@@ -17,9 +17,9 @@ class BannerLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // selectedPath holds the banner's app_link only after BannerResponseCallback has run; with
+        // bannerLink holds the banner's app_link only after BannerResponseCallback has run; with
         // no app to open it, a long toast shows.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.selectedPath));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.bannerLink));
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

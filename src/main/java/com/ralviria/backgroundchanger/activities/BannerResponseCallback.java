@@ -21,12 +21,12 @@ class BannerResponseCallback implements ApiCallback {
             // Only the first data entry is used; an empty array throws here, so updateUi is
             // never called.
             JSONObject json = new JSONObject(response).getJSONArray("data").getJSONObject(0);
-            AppConfig.savedPath = json.getString("banner_image");
-            // If app_link is missing, savedPath has already been replaced but selectedPath keeps
+            AppConfig.bannerImageUrl = json.getString("banner_image");
+            // If app_link is missing, bannerImageUrl has already been replaced but bannerLink keeps
             // its old value.
-            AppConfig.selectedPath = json.getString("app_link");
-            System.out.println("banner" + AppConfig.savedPath);
-            System.out.println("vv" + AppConfig.selectedPath);
+            AppConfig.bannerLink = json.getString("app_link");
+            System.out.println("banner" + AppConfig.bannerImageUrl);
+            System.out.println("vv" + AppConfig.bannerLink);
             this.task.activity.updateUi();
         } catch (JSONException e) {
             e.printStackTrace();

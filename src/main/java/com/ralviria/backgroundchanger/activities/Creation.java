@@ -62,16 +62,16 @@ public class Creation extends AppCompatActivity {
     private void checkPermissionAndLoad() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                loadVideos();
+                loadImages();
             } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
             }
         } else {
-            loadVideos();
+            loadImages();
         }
     }
 
-    private void loadVideos() {
+    private void loadImages() {
         // The shared list is cleared first, so repeated resumes do not add the same files again.
         AppConfig.imagePaths.clear();
         AppConfig.collectImages(new File(Environment.getExternalStorageDirectory(), AppConfig.appName));
@@ -95,7 +95,7 @@ public class Creation extends AppCompatActivity {
         switch (requestCode) {
             case 5:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    loadVideos();
+                    loadImages();
                 } else if (grantResults.length > 0) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();

@@ -107,10 +107,10 @@ public class ImageEditing extends BaseCompatActivity {
         findViewById(R.id.btn_sticker).setOnClickListener(v -> optionPanel.setVisibility(View.VISIBLE));
         findViewById(R.id.btn_adjust).setOnClickListener(v -> toolPanel.setVisibility(View.VISIBLE));
         findViewById(R.id.btn_filter).setOnClickListener(new ImageEditingToggleListener(this));
-        findViewById(R.id.btn_hide_menu).setOnClickListener(new HidePanelThreeListener(this));
-        findViewById(R.id.btn_hide_adjust).setOnClickListener(new HidePanelOneListener(this));
-        findViewById(R.id.btn_hide_stickers).setOnClickListener(new HidePanelTwoListener(this));
-        findViewById(R.id.btn_hide_filters).setOnClickListener(new HideViewClickListener2(this));
+        findViewById(R.id.btn_hide_menu).setOnClickListener(new HideMenuPanelListener(this));
+        findViewById(R.id.btn_hide_adjust).setOnClickListener(new HideAdjustPanelListener(this));
+        findViewById(R.id.btn_hide_stickers).setOnClickListener(new HideStickerPanelListener(this));
+        findViewById(R.id.btn_hide_filters).setOnClickListener(new HideFilterPanelClickListener(this));
 
         GridView stickerGrid = findViewById(R.id.gv_stickers);
         stickerGrid.setAdapter(new PatternAdapter(this, stickerResIds.stream().mapToInt(i -> i).toArray()));
@@ -192,13 +192,13 @@ public class ImageEditing extends BaseCompatActivity {
         textSizeButton.setOnClickListener(new ToggleTextStylePanelClickListener(this));
         patternButton.setOnClickListener(new ShowPatternPanelClickListener(this));
         styleButton.setOnClickListener(new ShowFontPanelClickListener(this));
-        blurButton.setOnClickListener(new TogglePanelClickListener(this));
-        textDialog.findViewById(R.id.btn_hide_color).setOnClickListener(new HidePanelClickListener(this));
-        textDialog.findViewById(R.id.btn_hide_font).setOnClickListener(new HideViewClickListener(this));
+        blurButton.setOnClickListener(new ToggleBlurPanelClickListener(this));
+        textDialog.findViewById(R.id.btn_hide_color).setOnClickListener(new HideColorPanelClickListener(this));
+        textDialog.findViewById(R.id.btn_hide_font).setOnClickListener(new HideFontPanelClickListener(this));
         ((SeekBar) textStylePanel).setOnSeekBarChangeListener(new TextSizeSeekBarListener(this));
         ((RadioGroup) textDialog.findViewById(R.id.rg_blur)).setOnCheckedChangeListener(new BlurTypeChangedListener(this));
         textDialog.findViewById(R.id.btn_apply).setOnClickListener(new ApplyTextClickListener(this));
-        textDialog.findViewById(R.id.btn_hide_input).setOnClickListener(new TogglePanelClickListener2(this));
+        textDialog.findViewById(R.id.btn_hide_input).setOnClickListener(new HideTextInputClickListener(this));
         textDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogClickListener(this));
         textDialog.findViewById(R.id.btn_add_sticker).setOnClickListener(new AddStickerClickListener(this));
     }
@@ -228,7 +228,7 @@ public class ImageEditing extends BaseCompatActivity {
         }
     }
 
-    void toggleOptions() {
+    void toggleFilterPanel() {
         optionsPanel.setVisibility(optionsPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 

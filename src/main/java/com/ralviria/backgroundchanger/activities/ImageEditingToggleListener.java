@@ -3,7 +3,7 @@ package com.ralviria.backgroundchanger.activities;
 import android.view.View;
 
 /**
- * Forwards every click to ImageEditing.toggleOptions and keeps no state of its own.
+ * Forwards every click to ImageEditing.toggleFilterPanel and keeps no state of its own.
  */
 class ImageEditingToggleListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ImageEditingToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editing.toggleOptions();
+        editing.toggleFilterPanel();
     }
 }

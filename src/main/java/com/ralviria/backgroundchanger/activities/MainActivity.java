@@ -155,9 +155,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // than being queued.
         runUiTasks();
         randomImageView.setOnClickListener(new OpenStoreLinkClickListener(this));
-        slideshowImage3s.setOnClickListener(new PromoAppClickListener1(this));
-        slideshowImage1s.setOnClickListener(new PromoAppClickListener2(this));
-        slideshowImage2s.setOnClickListener(new PromoAppClickListener3(this));
+        slideshowImage3s.setOnClickListener(new SlideshowClickListener3s(this));
+        slideshowImage1s.setOnClickListener(new SlideshowClickListener1s(this));
+        slideshowImage2s.setOnClickListener(new SlideshowClickListener2s(this));
 
         startBackgroundLoad();
 
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         else
             reloadAppData();
 
-        moreText.setOnClickListener(new ActionClickListener(this));
+        moreText.setOnClickListener(new MoreAppsClickListener(this));
 
         trendingBannerImage.setOnClickListener(new BannerLinkClickListener(this));
 
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Can be called from any thread; the work is posted to the UI thread.
      */
     final void updateUi() {
-        runOnUiThread(new LoadAdRunnable(this));
+        runOnUiThread(new LoadBannerImageRunnable(this));
     }
 
     private void runUiTasks() {
@@ -277,11 +277,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     final void openMoreApps() {
-        // An empty shareText counts as not loaded and is reported to the user as no connection.
-        if (AppConfig.shareText.equals("")) {
+        // An empty moreAppsUrl counts as not loaded and is reported to the user as no connection.
+        if (AppConfig.moreAppsUrl.equals("")) {
             Toast.makeText(this, "No Internet Connection...", Toast.LENGTH_SHORT).show();
         } else {
-            Uri uri = Uri.parse(AppConfig.shareText);
+            Uri uri = Uri.parse(AppConfig.moreAppsUrl);
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(myAppLinkToMarket);
@@ -524,9 +524,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.privacy_policy:
-                // An empty shareExtra means the policy URL is not loaded yet;
+                // An empty privacyPolicyUrl means the policy URL is not loaded yet;
                 // PrivacyPolicyActivity loads this same value.
-                if (AppConfig.shareExtra.equals("")) {
+                if (AppConfig.privacyPolicyUrl.equals("")) {
                     Toast.makeText(this, "No Internet Connection...", Toast.LENGTH_SHORT).show();
                 } else {
                     startActivity(new Intent(getApplicationContext(), PrivacyPolicyActivity.class));

@@ -24,9 +24,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.setWebViewClient(new PrivacyWebViewClient(this));
-		// Loads the URL in AppConfig.shareExtra. MainActivity opens this screen only when that
+		// Loads the URL in AppConfig.privacyPolicyUrl. MainActivity opens this screen only when that
 		// value is non-empty.
-		webView.loadUrl(AppConfig.shareExtra);
+		webView.loadUrl(AppConfig.privacyPolicyUrl);
 
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Swaps slideshowImage1s every 1500 ms; slideshowIndex1s tells PromoAppClickListener2 which image
+ * Swaps slideshowImage1s every 1500 ms; slideshowIndex1s tells SlideshowClickListener1s which image
  * is showing.
  */
 class SlideshowTask1s implements Runnable {

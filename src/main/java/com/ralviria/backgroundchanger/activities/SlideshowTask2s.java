@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Swaps slideshowImage2s every 2500 ms; slideshowIndex2s tells PromoAppClickListener3 which image
+ * Swaps slideshowImage2s every 2500 ms; slideshowIndex2s tells SlideshowClickListener2s which image
  * is showing.
  */
 class SlideshowTask2s implements Runnable {

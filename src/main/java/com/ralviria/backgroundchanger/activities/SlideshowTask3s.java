@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Swaps slideshowImage3s every 3000 ms; slideshowIndex3s tells PromoAppClickListener1 which image
+ * Swaps slideshowImage3s every 3000 ms; slideshowIndex3s tells SlideshowClickListener3s which image
  * is showing.
  */
 class SlideshowTask3s implements Runnable {

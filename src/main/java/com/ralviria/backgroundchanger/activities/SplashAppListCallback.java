@@ -33,8 +33,8 @@ class SplashAppListCallback implements ApiCallback {
                 String photo_url2 = json.getString("app_link");
                 String photo_url_thumb = json.getString("app_icon");
                 // Overwritten per entry, so the last entry's account_link and privacy_policy win.
-                AppConfig.shareText = json.getString("account_link");
-                AppConfig.shareExtra = json.getString("privacy_policy");
+                AppConfig.moreAppsUrl = json.getString("account_link");
+                AppConfig.privacyPolicyUrl = json.getString("privacy_policy");
                 System.out.println("photo_url -" + photo_url);
                 System.out.println("photo_url -" + photo_url2);
                 System.out.println("photo_url -" + photo_url_thumb);

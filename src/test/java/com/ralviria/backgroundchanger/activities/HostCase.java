@@ -46,8 +46,8 @@ public abstract class HostCase {
                 AppData.backIcons, AppData.backNames, AppData.backLinks}) {
             list.clear();
         }
-        AppConfig.shareText = "";
-        AppConfig.shareExtra = "";
+        AppConfig.moreAppsUrl = "";
+        AppConfig.privacyPolicyUrl = "";
         AppConfig.imagePaths.clear();
         AppData.deviceToken = null;
         // One app a test: the broadcast manager must not keep an earlier test's app

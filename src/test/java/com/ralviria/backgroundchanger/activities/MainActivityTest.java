@@ -316,7 +316,7 @@ public class MainActivityTest extends HostCase {
                 + "{\"app_name\":\"B\",\"app_link\":\"lb\",\"app_icon\":\"ib\",\"account_link\":\"x2\",\"privacy_policy\":\"p2\"}]}";
         new SplashAppListCallback(new SplashFetchTask(home)).onResponse(200, body);
         assertEquals("[A, B][la, lb][ia, ib]", "" + AppData.mainNames + AppData.mainLinks + AppData.mainIcons);
-        assertEquals("x2 p2", AppConfig.shareText + " " + AppConfig.shareExtra);
+        assertEquals("x2 p2", AppConfig.moreAppsUrl + " " + AppConfig.privacyPolicyUrl);
         new SplashAppListCallback(new SplashFetchTask(home)).onResponse(200, "{\"data\":[{\"app_name\":\"C\"}]}");
         assertEquals(2, AppData.mainNames.size());
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openMoreApps; the clicked view is ignored.
  */
-class ActionClickListener implements View.OnClickListener {
+class MoreAppsClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ActionClickListener(MainActivity mainActivity) {
+    MoreAppsClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

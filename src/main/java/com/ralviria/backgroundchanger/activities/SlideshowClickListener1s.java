@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the store page for the image SlideshowTask1s last showed; an index other than 0 or 1 opens
  * nothing.
  */
-class PromoAppClickListener2 implements View.OnClickListener {
+class SlideshowClickListener1s implements View.OnClickListener {
     final MainActivity activity;
 
-    PromoAppClickListener2(MainActivity mainActivity) {
+    SlideshowClickListener1s(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

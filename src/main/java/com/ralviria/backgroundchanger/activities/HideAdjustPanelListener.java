@@ -5,11 +5,11 @@ import android.view.animation.AnimationUtils;
 
 import com.ralviria.backgroundchanger.R;
 
-class HidePanelOneListener implements View.OnClickListener {
+class HideAdjustPanelListener implements View.OnClickListener {
 
     private final ImageEditing editing;
 
-    HidePanelOneListener(ImageEditing editing) {
+    HideAdjustPanelListener(ImageEditing editing) {
         this.editing = editing;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * GONE hides optionsPanel and also frees its layout space.
  */
-class HideViewClickListener2 implements View.OnClickListener {
+class HideFilterPanelClickListener implements View.OnClickListener {
     final ImageEditing editor ;
-    HideViewClickListener2(ImageEditing editor ) {
+    HideFilterPanelClickListener(ImageEditing editor ) {
         this.editor = editor;
     }
 

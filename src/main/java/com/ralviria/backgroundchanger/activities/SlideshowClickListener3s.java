@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the store page for the image SlideshowTask3s last showed; an index other than 0 or 1 opens
  * nothing.
  */
-class PromoAppClickListener1 implements View.OnClickListener {
+class SlideshowClickListener3s implements View.OnClickListener {
     final MainActivity activity;
 
-    PromoAppClickListener1(MainActivity mainActivity) {
+    SlideshowClickListener3s(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

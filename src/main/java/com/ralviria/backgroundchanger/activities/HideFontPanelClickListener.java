@@ -9,10 +9,10 @@ import com.ralviria.backgroundchanger.R;
  * Hides the font panel at once. The toolbar button images and the other tool panels are left as
  * they are.
  */
-class HideViewClickListener implements View.OnClickListener {
+class HideFontPanelClickListener implements View.OnClickListener {
     final ImageEditing editor;
 
-     HideViewClickListener(ImageEditing editing) {
+     HideFontPanelClickListener(ImageEditing editing) {
         this.editor = editing;
     }
 

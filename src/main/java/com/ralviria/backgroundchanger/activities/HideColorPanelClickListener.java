@@ -9,11 +9,11 @@ import com.ralviria.backgroundchanger.R;
  * Hides the colour panel at once. The toolbar button images and the other tool panels are left as
  * they are.
  */
-class HidePanelClickListener implements View.OnClickListener {
+class HideColorPanelClickListener implements View.OnClickListener {
 
     final ImageEditing editor;
 
-     HidePanelClickListener(ImageEditing editing) {
+     HideColorPanelClickListener(ImageEditing editing) {
         this.editor = editing;
     }
 

@@ -5,9 +5,9 @@ import android.view.animation.AnimationUtils;
 
 import com.ralviria.backgroundchanger.R;
 
-class TogglePanelClickListener2 implements View.OnClickListener {
+class HideTextInputClickListener implements View.OnClickListener {
     final ImageEditing editor;
-    TogglePanelClickListener2(ImageEditing editor) {
+    HideTextInputClickListener(ImageEditing editor) {
         this.editor = editor;
     }
 

@@ -9,10 +9,10 @@ import com.ralviria.backgroundchanger.R;
  * Toggles blurPanel and closes the other tool panels. Every toolbar button, blur included, is set
  * to its normal image, so none shows as active.
  */
-class TogglePanelClickListener implements View.OnClickListener {
+class ToggleBlurPanelClickListener implements View.OnClickListener {
     final ImageEditing editor;
 
-    TogglePanelClickListener(ImageEditing editing) {
+    ToggleBlurPanelClickListener(ImageEditing editing) {
         this.editor = editing;
     }
 

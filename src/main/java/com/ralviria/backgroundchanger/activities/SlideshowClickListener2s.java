@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the store page for the image SlideshowTask2s last showed; an index other than 0 or 1 opens
  * nothing.
  */
-class PromoAppClickListener3 implements View.OnClickListener {
+class SlideshowClickListener2s implements View.OnClickListener {
     final MainActivity activity;
 
-    PromoAppClickListener3(MainActivity mainActivity) {
+    SlideshowClickListener2s(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

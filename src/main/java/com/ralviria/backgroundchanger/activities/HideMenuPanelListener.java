@@ -5,11 +5,11 @@ import android.view.animation.AnimationUtils;
 
 import com.ralviria.backgroundchanger.R;
 
-class HidePanelThreeListener implements View.OnClickListener {
+class HideMenuPanelListener implements View.OnClickListener {
 
     private final ImageEditing editing;
 
-    HidePanelThreeListener(ImageEditing editing) {
+    HideMenuPanelListener(ImageEditing editing) {
         this.editing = editing;
     }
 

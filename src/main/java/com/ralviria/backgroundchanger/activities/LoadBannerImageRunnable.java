@@ -6,14 +6,14 @@ import com.squareup.picasso.Picasso;
 /**
  * Holds the activity so the call can run later from whatever posts this Runnable.
  */
-class LoadAdRunnable implements Runnable {
+class LoadBannerImageRunnable implements Runnable {
     final MainActivity activity;
 
-    LoadAdRunnable(MainActivity mainActivity) {
+    LoadBannerImageRunnable(MainActivity mainActivity) {
         this.activity= mainActivity;
     }
     @Override
     public void run() {
-        Picasso.with(activity).load(AppConfig.savedPath).into(activity.trendingBannerImage);
+        Picasso.with(activity).load(AppConfig.bannerImageUrl).into(activity.trendingBannerImage);
     }
 }

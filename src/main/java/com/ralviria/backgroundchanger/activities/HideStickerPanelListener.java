@@ -5,11 +5,11 @@ import android.view.animation.AnimationUtils;
 
 import com.ralviria.backgroundchanger.R;
 
-class HidePanelTwoListener implements View.OnClickListener {
+class HideStickerPanelListener implements View.OnClickListener {
 
     private final ImageEditing editing;
 
-    HidePanelTwoListener(ImageEditing editing) {
+    HideStickerPanelListener(ImageEditing editing) {
         this.editing = editing;
     }
 
