@@ -27,15 +27,15 @@ class BackSplashResponseCallback implements ApiCallback {
             // array still reaches showGrid.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String photo_url = json.getString("app_name");
-                String photo_url2 = json.getString("app_link");
-                String photo_url_thumb = json.getString("app_icon");
-                System.out.println("photo_url -" + photo_url);
-                System.out.println("photo_url -" + photo_url2);
-                System.out.println("photo_url -" + photo_url_thumb);
-                AppData.backIcons.add(photo_url_thumb);
-                AppData.backNames.add(photo_url);
-                AppData.backLinks.add(photo_url2);
+                String appName = json.getString("app_name");
+                String appLink = json.getString("app_link");
+                String appIcon = json.getString("app_icon");
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + appIcon);
+                AppData.backIcons.add(appIcon);
+                AppData.backNames.add(appName);
+                AppData.backLinks.add(appLink);
             }
             this.task.activity.showGrid();
         } catch (JSONException e) {

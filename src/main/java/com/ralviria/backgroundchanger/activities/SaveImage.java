@@ -120,11 +120,11 @@ public class SaveImage extends AppCompatActivity implements View.OnClickListener
 				finish();
 				break;
 			case R.id.iv_Home:
-				Intent intent1 = new Intent(this, MainActivity.class);
+				Intent homeIntent = new Intent(this, MainActivity.class);
 				// NEW_TASK with CLEAR_TASK drops every activity in the task, so MainActivity
 				// starts as the only one and back leaves the app.
-				intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				startActivity(intent1);
+				homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				startActivity(homeIntent);
 				finish();
 				break;
 			case R.id.iv_instagram:

@@ -29,18 +29,18 @@ class SplashAppListCallback implements ApiCallback {
             // still reaches setupAppList.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String photo_url = json.getString("app_name");
-                String photo_url2 = json.getString("app_link");
-                String photo_url_thumb = json.getString("app_icon");
+                String appName = json.getString("app_name");
+                String appLink = json.getString("app_link");
+                String appIcon = json.getString("app_icon");
                 // Overwritten per entry, so the last entry's account_link and privacy_policy win.
                 AppConfig.moreAppsUrl = json.getString("account_link");
                 AppConfig.privacyPolicyUrl = json.getString("privacy_policy");
-                System.out.println("photo_url -" + photo_url);
-                System.out.println("photo_url -" + photo_url2);
-                System.out.println("photo_url -" + photo_url_thumb);
-                AppData.mainIcons.add(photo_url_thumb);
-                AppData.mainNames.add(photo_url);
-                AppData.mainLinks.add(photo_url2);
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + appIcon);
+                AppData.mainIcons.add(appIcon);
+                AppData.mainNames.add(appName);
+                AppData.mainLinks.add(appLink);
             }
             this.task.activity.setupAppList();
         } catch (JSONException e) {
