@@ -4,6 +4,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
@@ -49,7 +50,7 @@ public class UnpackAars {
     }
 
     private static void copyRes(ZipFile zip, Path out) throws IOException {
-        for (ZipEntry e : java.util.Collections.list(zip.entries())) {
+        for (ZipEntry e : Collections.list(zip.entries())) {
             Path target = out.resolve(e.getName()).normalize();
             if (e.isDirectory() || !e.getName().startsWith("res/") || !target.startsWith(out)) {
                 continue;
